@@ -1,0 +1,182 @@
+package app.res;
+
+/**
+ * Drawable identifiers, one int per name. Values are unique and rise by one in field order, with
+ * gaps only where this table names no number. Every value shares the high 16 bits 0x7F07
+ * (2131165191 is 0x7F070007), so no value can equal one in LayoutIds or StringIds, whose high bits
+ * differ.
+ */
+public final class DrawableIds {
+   /**
+    * A blank final like this is not a compile-time constant. Callers read it at run time, which
+    * triggers class initialization, and it cannot be a switch case label. It must be assigned
+    * exactly once in the static block below, or the class does not compile.
+    */
+   public static final int abc_ab_share_pack_mtrl_alpha;
+   /**
+    * A field given a literal here is a compile-time constant, so the Java compiler copies the
+    * number into every class that reads it. Changing it means recompiling those callers, not just
+    * this file.
+    */
+   public static final int abc_action_bar_item_background_material = 2131165192;
+   public static final int abc_btn_borderless_material;
+   public static final int abc_btn_check_material;
+   public static final int abc_btn_check_material_anim;
+   public static final int abc_btn_check_to_on_mtrl_000 = 2131165196;
+   public static final int abc_btn_check_to_on_mtrl_015 = 2131165197;
+   public static final int abc_btn_colored_material;
+   public static final int abc_btn_default_mtrl_shape;
+   public static final int abc_btn_radio_material;
+   public static final int abc_btn_radio_material_anim;
+   public static final int abc_btn_radio_to_on_mtrl_000 = 2131165202;
+   public static final int abc_btn_radio_to_on_mtrl_015 = 2131165203;
+   public static final int abc_btn_switch_to_on_mtrl_00001 = 2131165204;
+   public static final int abc_btn_switch_to_on_mtrl_00012 = 2131165205;
+   public static final int abc_cab_background_internal_bg;
+   public static final int abc_cab_background_top_material;
+   public static final int abc_cab_background_top_mtrl_alpha;
+   public static final int abc_control_background_material = 2131165209;
+   public static final int abc_dialog_material_background;
+   public static final int abc_edit_text_material;
+   public static final int abc_ic_ab_back_material;
+   public static final int abc_ic_arrow_drop_right_black_24dp = 2131165213;
+   public static final int abc_ic_clear_material = 2131165214;
+   public static final int abc_ic_commit_search_api_mtrl_alpha;
+   public static final int abc_ic_go_search_api_material = 2131165216;
+   public static final int abc_ic_menu_copy_mtrl_am_alpha;
+   public static final int abc_ic_menu_cut_mtrl_alpha;
+   public static final int abc_ic_menu_overflow_material = 2131165219;
+   public static final int abc_ic_menu_paste_mtrl_am_alpha;
+   public static final int abc_ic_menu_selectall_mtrl_alpha;
+   public static final int abc_ic_menu_share_mtrl_alpha;
+   public static final int abc_ic_search_api_material = 2131165223;
+   public static final int abc_ic_voice_search_api_material = 2131165224;
+   public static final int abc_item_background_holo_dark = 2131165225;
+   public static final int abc_item_background_holo_light = 2131165226;
+   public static final int abc_list_divider_material = 2131165227;
+   public static final int abc_list_divider_mtrl_alpha;
+   public static final int abc_list_focused_holo = 2131165229;
+   public static final int abc_list_longpressed_holo = 2131165230;
+   public static final int abc_list_pressed_holo_dark = 2131165231;
+   public static final int abc_list_pressed_holo_light = 2131165232;
+   public static final int abc_list_selector_background_transition_holo_dark = 2131165233;
+   public static final int abc_list_selector_background_transition_holo_light = 2131165234;
+   public static final int abc_list_selector_disabled_holo_dark = 2131165235;
+   public static final int abc_list_selector_disabled_holo_light = 2131165236;
+   public static final int abc_list_selector_holo_dark = 2131165237;
+   public static final int abc_list_selector_holo_light = 2131165238;
+   public static final int abc_menu_hardkey_panel_mtrl_mult;
+   public static final int abc_popup_background_mtrl_mult;
+   public static final int abc_ratingbar_indicator_material;
+   public static final int abc_ratingbar_material;
+   public static final int abc_ratingbar_small_material;
+   public static final int abc_scrubber_control_off_mtrl_alpha = 2131165244;
+   public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131165245;
+   public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131165246;
+   public static final int abc_scrubber_primary_mtrl_alpha = 2131165247;
+   public static final int abc_scrubber_track_mtrl_alpha = 2131165248;
+   public static final int abc_seekbar_thumb_material;
+   public static final int abc_seekbar_tick_mark_material;
+   public static final int abc_seekbar_track_material;
+   public static final int abc_spinner_mtrl_am_alpha;
+   public static final int abc_spinner_textfield_background_material;
+   public static final int abc_star_black_48dp;
+   public static final int abc_star_half_black_48dp;
+   public static final int abc_switch_thumb_material;
+   public static final int abc_switch_track_mtrl_alpha;
+   public static final int abc_tab_indicator_material;
+   public static final int abc_tab_indicator_mtrl_alpha = 2131165259;
+   public static final int abc_text_cursor_material;
+   public static final int abc_text_select_handle_left_mtrl;
+   public static final int abc_text_select_handle_middle_mtrl;
+   public static final int abc_text_select_handle_right_mtrl;
+   public static final int abc_textfield_activated_mtrl_alpha;
+   public static final int abc_textfield_default_mtrl_alpha;
+   public static final int abc_textfield_search_activated_mtrl_alpha;
+   public static final int abc_textfield_search_default_mtrl_alpha;
+   public static final int abc_textfield_search_material;
+   public static final int abc_vector_test = 2131165269;
+   /**
+    * The run breaks here: 2131165269 is followed by 2131165286, leaving 16 numbers unused by this
+    * table.
+    */
+   public static final int btn_checkbox_checked_mtrl = 2131165286;
+   public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131165287;
+   public static final int btn_checkbox_unchecked_mtrl = 2131165288;
+   public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131165289;
+   public static final int btn_radio_off_mtrl = 2131165290;
+   public static final int btn_radio_off_to_on_mtrl_animation = 2131165291;
+   public static final int btn_radio_on_mtrl = 2131165292;
+   public static final int btn_radio_on_to_off_mtrl_animation = 2131165293;
+   /**
+    * Another gap: 2131165293 jumps to 2131165338.
+    */
+   public static final int notification_action_background = 2131165338;
+   public static final int notification_bg = 2131165339;
+   public static final int notification_bg_low = 2131165340;
+   public static final int notification_bg_low_normal = 2131165341;
+   public static final int notification_bg_low_pressed = 2131165342;
+   public static final int notification_bg_normal = 2131165343;
+   public static final int notification_bg_normal_pressed = 2131165344;
+   public static final int notification_icon_background = 2131165345;
+   public static final int notification_template_icon_bg = 2131165346;
+   public static final int notification_template_icon_low_bg = 2131165347;
+   public static final int notification_tile_bg = 2131165348;
+   public static final int notify_panel_notification_icon_bg = 2131165349;
+   /**
+    * Another gap: 2131165349 jumps to 2131165368.
+    */
+   public static final int tooltip_frame_dark = 2131165368;
+   public static final int tooltip_frame_light = 2131165369;
+
+   static {
+      // These assignments fill the holes in the literal run above. For example, 2131165193 through
+      // 2131165195 fall between the 2131165192 and 2131165196 literals, so every value from
+      // 2131165191 to 2131165269 is used exactly once.
+      abc_ab_share_pack_mtrl_alpha = 2131165191;
+      abc_btn_borderless_material = 2131165193;
+      abc_btn_check_material = 2131165194;
+      abc_btn_check_material_anim = 2131165195;
+      abc_btn_colored_material = 2131165198;
+      abc_btn_default_mtrl_shape = 2131165199;
+      abc_btn_radio_material = 2131165200;
+      abc_btn_radio_material_anim = 2131165201;
+      abc_cab_background_internal_bg = 2131165206;
+      abc_cab_background_top_material = 2131165207;
+      abc_cab_background_top_mtrl_alpha = 2131165208;
+      abc_dialog_material_background = 2131165210;
+      abc_edit_text_material = 2131165211;
+      abc_ic_ab_back_material = 2131165212;
+      abc_ic_commit_search_api_mtrl_alpha = 2131165215;
+      abc_ic_menu_copy_mtrl_am_alpha = 2131165217;
+      abc_ic_menu_cut_mtrl_alpha = 2131165218;
+      abc_ic_menu_paste_mtrl_am_alpha = 2131165220;
+      abc_ic_menu_selectall_mtrl_alpha = 2131165221;
+      abc_ic_menu_share_mtrl_alpha = 2131165222;
+      abc_list_divider_mtrl_alpha = 2131165228;
+      abc_menu_hardkey_panel_mtrl_mult = 2131165239;
+      abc_popup_background_mtrl_mult = 2131165240;
+      abc_ratingbar_indicator_material = 2131165241;
+      abc_ratingbar_material = 2131165242;
+      abc_ratingbar_small_material = 2131165243;
+      abc_seekbar_thumb_material = 2131165249;
+      abc_seekbar_tick_mark_material = 2131165250;
+      abc_seekbar_track_material = 2131165251;
+      abc_spinner_mtrl_am_alpha = 2131165252;
+      abc_spinner_textfield_background_material = 2131165253;
+      abc_star_black_48dp = 2131165254;
+      abc_star_half_black_48dp = 2131165255;
+      abc_switch_thumb_material = 2131165256;
+      abc_switch_track_mtrl_alpha = 2131165257;
+      abc_tab_indicator_material = 2131165258;
+      abc_text_cursor_material = 2131165260;
+      abc_text_select_handle_left_mtrl = 2131165261;
+      abc_text_select_handle_middle_mtrl = 2131165262;
+      abc_text_select_handle_right_mtrl = 2131165263;
+      abc_textfield_activated_mtrl_alpha = 2131165264;
+      abc_textfield_default_mtrl_alpha = 2131165265;
+      abc_textfield_search_activated_mtrl_alpha = 2131165266;
+      abc_textfield_search_default_mtrl_alpha = 2131165267;
+      abc_textfield_search_material = 2131165268;
+   }
+}

@@ -1,0 +1,156 @@
+package com.lantarel.beleaf.activity;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import butterknife.BindView;
+
+import com.lantarel.beleaf.R;
+import com.lantarel.beleaf.base.BaseActivity;
+import com.lantarel.beleaf.utils.ShareInfo;
+import com.bin.david.form.core.SmartTable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util2.AppUtils;
+
+/**
+ * Table of VPD in kPa by temperature and relative humidity, in the temperature unit set in
+ * preferences.
+ */
+public class VPDChartActivity extends BaseActivity {
+
+    @BindView(R.id.table)
+    public SmartTable<String> table;
+
+    public int columnCount;
+
+    public static int getColumnCount(VPDChartActivity activity) {
+        return activity.columnCount;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_vpd_chart;
+    }
+
+    @Override
+    public void initData() {
+        setTitle(R.string.vpdchart);
+        buildTable();
+    }
+
+    public final void buildTable() {
+
+        g2.a_2.e(k2.a_2.b(this, 15.0F));
+
+
+        List<String> columnNames = new ArrayList<>();
+        columnNames.add("T\\H");
+
+        int tempmax = 0;
+        int tempmin = 0;
+        if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
+            tempmax = 90;
+            tempmin = 68;
+        } else {
+            tempmax = 31;
+            tempmin = 20;
+        }
+        // One temperature column plus 13 humidity columns (90% down to 30% in steps of 5). This
+        // must match the number of arrays in contents, because cell width is divided by it.
+        columnCount = 14;
+        // Each inner array is one column. Entry k of every column is the row for temperature
+        // tempmax - k.
+        String[][] contents = new String[columnCount][];
+        int i = 0;
+        // Rows run from tempmax down to tempmin: 12 rows in ℃ (31 to 20) or 23 rows in ℉ (90 to
+        // 68).
+        String[] row0 = new String[tempmax - tempmin + 1];
+        for (int temperature = tempmax; temperature >= tempmin; temperature--) {
+            if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
+                row0[tempmax - temperature] = temperature + "℉";
+            } else {
+                row0[tempmax - temperature] = temperature + "℃";
+            }
+        }
+        contents[i++] = row0;
+        for (int humid = 90; humid >= 30; humid -= 5) {
+            String[] row = new String[tempmax - tempmin + 1];
+            for (int temperature = tempmax; temperature >= tempmin; temperature--) {
+                if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
+                    // Saturation pressure is 0.6107 × 10^(7.5T/(T+237.3)) kPa with T in ℃,
+                    // multiplied by (1 − RH). Example: 25 ℃ at 60% gives 3.167 × 0.4 ≈ 1.27, which
+                    // falls in the stress band.
+                    row[tempmax - temperature] = String.format("%.2f", 0.6107 * Math.pow(10, (7.5 * AppUtils.fahrenheitToCelsius(temperature) / (AppUtils.fahrenheitToCelsius(temperature) + 237.3))) * (1 - humid / 100.0f));
+                } else {
+                    row[tempmax - temperature] = String.format("%.2f", 0.6107 * Math.pow(10, (7.5 * temperature / (temperature + 237.3))) * (1 - humid / 100.0f));
+                }
+            }
+            contents[i++] = row;
+            columnNames.add(humid + "%");
+        }
+
+
+        String[] columnNameArray = columnNames.toArray(new String[columnNames.size()]);
+
+        // table appearance
+        g2.a_2 headerStyle = new g2.a_2(this, 10, b0.a_2.b(this, R.color.white));
+        table.getConfig().O(headerStyle);
+        table.getConfig().R(0);
+        table.getConfig().U(false).V(false).T(false);
+        table.getConfig().Q(true);
+        table.getConfig().W(0);
+        table.getConfig().P(new g2.b_2());
+
+        h2.a_2 tableData =  h2.a_2.r("", columnNameArray, contents, new a2.c_2<String>() {
+            @Override
+            public int a(w1.b_2<String> column, int position, u1.a_2 info) {
+                // Each cell gets an equal share of the screen width less the 40 allowance, so all
+                // 14 columns fit across.
+                return (VPDChartActivity.this.getResources().getDisplayMetrics().widthPixels - k2.a_2.a(VPDChartActivity.this, 40)) / getColumnCount(VPDChartActivity.this);
+            }
+
+            @Override
+            public int b(w1.b_2<String> column, int position, u1.a_2 info) {
+                return (VPDChartActivity.this.getResources().getDisplayMetrics().widthPixels - k2.a_2.a(VPDChartActivity.this, 40)) / getColumnCount(VPDChartActivity.this);
+            }
+
+            @Override
+            public void c(Canvas canvas, Rect rect, v1.c_2<String> cellInfo, u1.a_2 column) {
+                Paint paint= column.r();
+                String text=cellInfo.a;
+
+                paint.setStyle(Paint.Style.FILL);
+                int mcolor = R.color.darkblue;
+                // Header cells are recognised by their unit sign and painted bgblack. Every other
+                // cell must parse as a number.
+                if (text.indexOf("℃") == -1 && text.indexOf("℉") == -1) {
+
+                    float vpd = Float.valueOf(text);
+                    // Values are rounded to two decimals, so the three bands cover 0.80 to 1.35
+                    // with no gaps. Values outside the bands stay darkblue.
+                    if (AppUtils.isInRangeFloat(0.8f, 0.95f, vpd)) {
+                        mcolor = R.color.vegetationColor;
+                    } else if (AppUtils.isInRangeFloat(0.96f, 1.15f, vpd)) {
+                        mcolor = R.color.floweringColor;
+                    } else if (AppUtils.isInRangeFloat(1.16f, 1.35f, vpd)) {
+                        mcolor = R.color.stressColor;
+                    }
+                } else {
+                    mcolor = R.color.bgblack;
+                }
+
+                paint.setColor(b0.a_2.b(VPDChartActivity.this,mcolor));  //设置填充背景颜色
+                // The 5-pixel inset leaves a gap between neighbouring cell backgrounds.
+                canvas.drawRect(rect.left + 5, rect.top + 5, rect.right - 5, rect.bottom - 5, paint);
+                paint.setColor(Color.WHITE);
+                canvas.drawText(cellInfo.a, rect.left + rect.width() / 2.0f, rect.top + rect.height() / 2.0f, paint);
+            }
+        });
+        table.setTableData(tableData);
+    }
+}

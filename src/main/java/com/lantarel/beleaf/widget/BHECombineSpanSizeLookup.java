@@ -1,0 +1,33 @@
+package com.lantarel.beleaf.widget;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import y5.a_2;
+
+public class BHECombineSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+	public a_2<?, ?, ?> adapter = null;
+	public GridLayoutManager layoutManager = null;
+
+	public BHECombineSpanSizeLookup(a_2<?, ?, ?> adapter, GridLayoutManager layoutManager) {
+		this.adapter = adapter;
+		this.layoutManager = layoutManager;
+	}
+
+	@Override
+	public int getSpanSize(int position) {
+		int viewType = adapter.getItemViewType(position);
+		// View types 101 and 104 take two spans and 105 takes one. These checks run before l and
+		// j, so those types never get the full row.
+		if (viewType == 101 || viewType == 104) {
+			return 2;
+		}
+		if (viewType == 105) {
+			return 1;
+		}
+
+		if (adapter.l(position) || adapter.j(position)) {
+			return layoutManager.getSpanCount();
+		}
+		return 1;
+	}
+}
