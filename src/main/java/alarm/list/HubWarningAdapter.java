@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContainer;
+import db.AppContainer;
 import app.util2.AppUtils;
 
 import com.lantarel.beleaf.R;
@@ -253,7 +253,7 @@ public class HubWarningAdapter extends RecyclerView.Adapter<HubWarningAdapter.Al
                 if(warning.getIsReaded() == false) {
                     warning.setIsReaded(true);
                     //update db
-                    AppContainer.getAppComponent().getDatabase().getHubWarningDao().update(warning);
+                    AppContainer.getInstance().getDaoSession().getHubWarningDao().update(warning);
 
                     // INVISIBLE rather than GONE, so the row layout does not shift when the badge
                     // disappears.

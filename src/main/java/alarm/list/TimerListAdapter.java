@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.util2.AppUtils;
 import app.util2.PickerDialogs;
-import picker.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Lists up to maxCount on-at/duration entries, followed by one add row while the list is below

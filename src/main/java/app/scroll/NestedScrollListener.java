@@ -2,10 +2,12 @@ package app.scroll;
 
 import android.view.View;
 
+import androidx.core.view.NestedScrollingParent;
+
 /**
  * Nested-scroll callbacks for a parent view.
  */
-public interface NestedScrollListener extends ToastUtils {
+public interface NestedScrollListener extends NestedScrollingParent {
     void onNestedScrollAccepted(View child, View target, int axes, int type);
     void onStopNestedScroll(View target, int type);
     /**

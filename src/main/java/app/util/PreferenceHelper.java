@@ -3,9 +3,8 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import appcontext.AppContextSource;
 
 /**
  * Reads and writes the shared preferences file named after the package, opened in private mode
@@ -15,7 +14,7 @@ public final class PreferenceHelper {
     public static final PreferenceHelper instance = new PreferenceHelper();
 
     public final boolean getBoolean(String keyName, boolean defaultvalue) {
-        NullChecks.checkNotNull(keyName, "keyName");
+        Intrinsics.checkNotNull(keyName, "keyName");
         SharedPreferences sp = this.getPreferences();
         // With no preferences available this returns false, not the caller's default.
         return sp != null ? sp.getBoolean(keyName, defaultvalue) : false;
@@ -23,17 +22,17 @@ public final class PreferenceHelper {
 
     public final SharedPreferences getPreferences() {
         SharedPreferences sp = null;
-        // Stays null until AppContextSource has a context, so every caller must handle a null
+        // Stays null until AppContextHolder has a context, so every caller must handle a null
         // result.
-        if (AppContextSource.getContext() != null) {
-            Context context = AppContextSource.getContext();
+        if (AppContextHolder.instance.getContext() != null) {
+            Context context = AppContextHolder.instance.getContext();
             if (context == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
             }
 
-            Context packageContext = AppContextSource.getContext();
+            Context packageContext = AppContextHolder.instance.getContext();
             if (packageContext == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
             }
             String name = packageContext.getPackageName();
             sp = context.getSharedPreferences(name, 0);
@@ -43,7 +42,7 @@ public final class PreferenceHelper {
     }
 
     public final String getString(String keyName, String defalutValue) {
-        NullChecks.checkNotNull(keyName, "keyName");
+        Intrinsics.checkNotNull(keyName, "keyName");
         SharedPreferences sp = this.getPreferences();
         if (sp != null) {
             String value = sp.getString(keyName, defalutValue);
@@ -59,8 +58,8 @@ public final class PreferenceHelper {
 
 
     public final Boolean putValue(String keyName, Object value) {
-        NullChecks.checkNotNull(keyName, "keyName");
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(keyName, "keyName");
+        Intrinsics.checkNotNull(value, "value");
         SharedPreferences sp = this.getPreferences();
         SharedPreferences.Editor ed = sp != null ? sp.edit() : null;
         if (value instanceof Integer) {

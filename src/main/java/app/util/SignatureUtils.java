@@ -18,11 +18,10 @@ import java.util.jar.JarFile;
 
 import kotlin.text.Regex;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import appcontext.AppContextSource;
 
 /**
  * Hex and MD5 helpers for the signing certificates of the installed package or of an APK file.
@@ -66,7 +65,7 @@ public final class SignatureUtils {
             return null;
         }
         try {
-            Context context = AppContextSource.getContext();
+            Context context = AppContextHolder.instance.getContext();
             PackageManager pm = context != null ? context.getPackageManager() : null;
             // 64 requests the package's signing signatures
             PackageInfo packageInfo = pm != null ? pm.getPackageInfo(packageName, 64) : null;
@@ -86,7 +85,7 @@ public final class SignatureUtils {
      * from "AB12CD", or an empty string when unavailable.
      */
     public final String getAppSignature() {
-        Context context = AppContextSource.getContext();
+        Context context = AppContextHolder.instance.getContext();
         String result = "";
         String packageName;
         if (context == null || (packageName = context.getPackageName()) == null) {
@@ -102,7 +101,7 @@ public final class SignatureUtils {
             byte[] signature = signatures[0].toByteArray();
             String signature2 = toHex(digest(signature, "MD5"));
             // insert a colon before every hex pair except the first
-            result = (new Regex("(?<=[0-9A-F]{2})[0-9A-F]{2}")).a(signature2, ":$0");
+            result = (new Regex("(?<=[0-9A-F]{2})[0-9A-F]{2}")).replace(signature2, ":$0");
         }
         return result;
     }
@@ -113,7 +112,7 @@ public final class SignatureUtils {
      * string. Only the first certificate's fingerprint is returned.
      */
     public final String getApkSignature(File file) {
-        NullChecks.checkNotNull(file, "file");
+        Intrinsics.checkNotNull(file, "file");
         List<String> signList = new ArrayList<>();
         JarFile jarFile;
         try {
@@ -133,14 +132,14 @@ public final class SignatureUtils {
                     Certificate cert = certs[i];
                     byte[] publicKey = cert.getEncoded();
                     String string = toHex(digest(publicKey, "MD5"));
-                    string = (new Regex("(?<=[0-9A-F]{2})[0-9A-F]{2}")).a(string, ":$0");
+                    string = (new Regex("(?<=[0-9A-F]{2})[0-9A-F]{2}")).replace(string, ":$0");
                     signList.add(string);
                 }
             }
         } catch (Exception e) {
         }
 
-        String first = (String) ListExtensions.getOrNull(signList, 0);
+        String first = (String) CollectionsKt.getOrNull(signList, 0);
         return first == null ? "" : first;
     }
 

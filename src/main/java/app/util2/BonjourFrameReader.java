@@ -6,10 +6,10 @@ import com.xuhao.didi.core.protocol.IReaderProtocol;
 
 import java.nio.ByteOrder;
 
-import config.ColorPalette;
+import palette.ColorPalette;
 
 /**
- * Header is 6 bytes: 4 matching ColorPalette.frameHeader, then the body length, low byte first.
+ * Header is 6 bytes: 4 matching ColorPalette.COMMAND_HEADER, then the body length, low byte first.
  */
 public class BonjourFrameReader implements IReaderProtocol {
     @Override
@@ -23,7 +23,7 @@ public class BonjourFrameReader implements IReaderProtocol {
             return 0;
         }
 
-        byte[] frameHeader = ColorPalette.frameHeader;
+        byte[] frameHeader = ColorPalette.COMMAND_HEADER;
         if(header[0] == frameHeader[0] && header[1] == frameHeader[1] && header[2] == frameHeader[2] && header[3] == frameHeader[3]){
             // Masks undo sign extension: bytes 0x34, 0x12 give 0x1234 = 4660.
             int high = 0xff00 & (header[5] << 8);

@@ -2,7 +2,7 @@ package app.util2;
 
 import java.nio.charset.Charset;
 
-import json.JsonBuilder;
+import com.google.gson.JsonObject;
 
 /**
  * Every command carries the same fixed msgid "123456"; all bytes use the platform default charset,
@@ -11,9 +11,9 @@ import json.JsonBuilder;
 public class CommandFactory {
 
     public static byte[] buildStateCommand(){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", "state");
-        builder.p("msgid", "123456");
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", "state");
+        builder.addProperty("msgid", "123456");
         return builder.toString().getBytes(Charset.defaultCharset());
     }
 
@@ -24,19 +24,19 @@ public class CommandFactory {
     }
 
     public static byte[] buildAddRecipeCommand(String recipeName){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", "addRecipe");
-        builder.p("msgid", "123456");
-        builder.p("name",recipeName);
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", "addRecipe");
+        builder.addProperty("msgid", "123456");
+        builder.addProperty("name",recipeName);
         return builder.toString().getBytes();
     }
 
     public static byte[] buildSetDeviceTypeCommand(long deviceId,int deviceType){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", "setDeviceType");
-        builder.p("msgid", "123456");
-        builder.o("id",deviceId);
-        builder.o("type",deviceType);
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", "setDeviceType");
+        builder.addProperty("msgid", "123456");
+        builder.addProperty("id",deviceId);
+        builder.addProperty("type",deviceType);
         return builder.toString().getBytes();
     }
 
@@ -45,17 +45,17 @@ public class CommandFactory {
      * cmd is sent as given, with no check against the known command names.
      */
     public static byte[] buildIdCommand(String cmd, long id){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", cmd);
-        builder.p("msgid", "123456");
-        builder.o("id",id);
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", cmd);
+        builder.addProperty("msgid", "123456");
+        builder.addProperty("id",id);
         return builder.toString().getBytes();
     }
 
     public static byte[] buildSimpleCommand(String cmd){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", cmd);
-        builder.p("msgid", "123456");
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", cmd);
+        builder.addProperty("msgid", "123456");
         return builder.toString().getBytes();
     }
 
@@ -63,10 +63,10 @@ public class CommandFactory {
      * The command name is fixed; only typeS varies.
      */
     public static byte[] buildPoolAlarmSettingCommand(String typeS){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", "getPoolAlarmSetting");
-        builder.p("msgid", "123456");
-        builder.p("typeS",typeS);
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", "getPoolAlarmSetting");
+        builder.addProperty("msgid", "123456");
+        builder.addProperty("typeS",typeS);
         return builder.toString().getBytes();
     }
 
@@ -74,37 +74,37 @@ public class CommandFactory {
      * cmd is chosen by the caller; id and valveId go in the same message.
      */
     public static byte[] buildValveCommand(String cmd, long id, long valveId){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", cmd);
-        builder.p("msgid", "123456");
-        builder.o("id",id);
-        builder.o("valveId",valveId);
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", cmd);
+        builder.addProperty("msgid", "123456");
+        builder.addProperty("id",id);
+        builder.addProperty("valveId",valveId);
         return builder.toString().getBytes();
     }
 
     public static byte[] buildDeleteDeviceCommand(long id){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", "deleteDevice");
-        builder.p("msgid", "123456");
-        builder.o("id",id);
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", "deleteDevice");
+        builder.addProperty("msgid", "123456");
+        builder.addProperty("id",id);
         return builder.toString().getBytes();
     }
 
     public static byte[] buildSetNameCommand(String name,long nameSeq){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", "setName");
-        builder.p("msgid", "123456");
-        builder.p("name",name);
-        builder.o("nameSeq",nameSeq);
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", "setName");
+        builder.addProperty("msgid", "123456");
+        builder.addProperty("name",name);
+        builder.addProperty("nameSeq",nameSeq);
         return builder.toString().getBytes();
     }
 
     public static byte[] buildSetPumpColorCommand(long pumpId,int pumpColor){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", "setPumpColor");
-        builder.p("msgid", "123456");
-        builder.o("id",pumpId);
-        builder.o("color",pumpColor);
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", "setPumpColor");
+        builder.addProperty("msgid", "123456");
+        builder.addProperty("id",pumpId);
+        builder.addProperty("color",pumpColor);
         return builder.toString().getBytes();
     }
 
@@ -112,20 +112,20 @@ public class CommandFactory {
      * time is sent exactly as the caller formats it; no layout is checked here.
      */
     public static byte[] buildSetTimeCommand(String time){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", "setTime");
-        builder.p("msgid", "123456");
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", "setTime");
+        builder.addProperty("msgid", "123456");
 
-        builder.p("time",time);
+        builder.addProperty("time",time);
         return builder.toString().getBytes();
     }
 
     public static byte[] buildGetTankInfoCommand(long tankNo){
-        JsonBuilder builder = new JsonBuilder();
-        builder.p("cmd", "getTankInfo");
-        builder.p("msgid", "123456");
+        JsonObject builder = new JsonObject();
+        builder.addProperty("cmd", "getTankInfo");
+        builder.addProperty("msgid", "123456");
 
-        builder.o("tankNo",tankNo);
+        builder.addProperty("tankNo",tankNo);
         return builder.toString().getBytes();
     }
 }

@@ -51,31 +51,31 @@ public class DialogUtils {
             EditTextUtils.blockChineseInput(editText);
         }
 
-        builder.m(dialogView);
+        builder.setView(dialogView);
 
-        final AlertDialog dialog = builder.l(title)
-                .f(android.R.drawable.ic_dialog_info)
-                .d(false)
-                .j(R.string.confirm, new DialogInterface.OnClickListener() {
+        final AlertDialog dialog = builder.setTitle(title)
+                .setIcon(android.R.drawable.ic_dialog_info)
+                .setCancelable(false)
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 })
-                .h(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).a();
+                }).create();
         dialog.setCanceledOnTouchOutside(false);
 
         dialog.show();
         // This click listener is attached after show(). Every failed check returns without
         // dismissing, so the dialog stays open until valid text reaches the callback.
-        dialog.e(DialogInterface.BUTTON_POSITIVE)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -138,12 +138,12 @@ public class DialogUtils {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Everything is configured on the created dialog before show().
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.setTitle(title);
-        dialog.k(msg);
+        dialog.setMessage(msg);
         // A null cancelTitle leaves the negative button out.
         if (cancelTitle != null) {
-            dialog.i(DialogInterface.BUTTON_NEGATIVE, cancelTitle, new DialogInterface.OnClickListener() {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancelTitle, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -152,7 +152,7 @@ public class DialogUtils {
             });
         }
 
-        dialog.i(DialogInterface.BUTTON_POSITIVE, okTitle, okListener);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, okTitle, okListener);
 
         // The window type has to be set before show(); overlay types also need the overlay
         // permission.

@@ -1,19 +1,19 @@
 package app.util2;
 
-import a6.u_2;
-import a6.v_2;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
 
 import android.content.Context;
 import android.os.Environment;
 import android.widget.Toast;
 
-import g6.a_2;
-import g6.c_2;
-import i6.f_2;
-import i6.k_2;
-import i6.l_2;
-import i6.o_2;
-import i6.p_2;
+import jxl.format.Alignment;
+import jxl.format.BorderLineStyle;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,33 +29,33 @@ import jxl.write.WriteException;
  */
 public class ExcelExporter{
 
-    public static l_2 headerFont;
-    public static k_2 headerFormat;
-    public static l_2 contentFont;
-    public static k_2 contentFormat;
-    public static l_2 plainFont;
-    public static k_2 plainFormat;
+    public static WritableFont headerFont;
+    public static WritableCellFormat headerFormat;
+    public static WritableFont contentFont;
+    public static WritableCellFormat contentFormat;
+    public static WritableFont plainFont;
+    public static WritableCellFormat plainFormat;
 
     // 初始化格式
     public static void initStyles() {
         try {
-            headerFont = new l_2(l_2.r, 14, l_2.w);
-            headerFont.L(g6.e_2.W);
-            headerFormat = new k_2(headerFont);
-            headerFormat.h0(a_2.f);
-            headerFormat.l0(g6.b_2.c, c_2.e);
-            headerFormat.k0(g6.e_2.R);
+            headerFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            headerFont.setColour(jxl.format.Colour.LIGHT_BLUE);
+            headerFormat = new WritableCellFormat(headerFont);
+            headerFormat.setAlignment(Alignment.CENTRE);
+            headerFormat.setBorder(jxl.format.Border.ALL, BorderLineStyle.THIN);
+            headerFormat.setBackground(jxl.format.Colour.VERY_LIGHT_YELLOW);
 
-            contentFont = new l_2(l_2.r, 10, l_2.w);
-            contentFormat = new k_2(contentFont);
-            contentFormat.h0(a_2.f);
-            contentFormat.l0(g6.b_2.c, c_2.e);
-            contentFormat.k0(g6.e_2.p0);
+            contentFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+            contentFormat = new WritableCellFormat(contentFont);
+            contentFormat.setAlignment(Alignment.CENTRE);
+            contentFormat.setBorder(jxl.format.Border.ALL, BorderLineStyle.THIN);
+            contentFormat.setBackground(jxl.format.Colour.GRAY_25);
 
-            plainFont = new l_2(l_2.r, 10);
-            plainFormat = new k_2(plainFont);
-            contentFormat.h0(a_2.f);
-            plainFormat.l0(g6.b_2.c, c_2.e);
+            plainFont = new WritableFont(WritableFont.ARIAL, 10);
+            plainFormat = new WritableCellFormat(plainFont);
+            contentFormat.setAlignment(Alignment.CENTRE);
+            plainFormat.setBorder(jxl.format.Border.ALL, BorderLineStyle.THIN);
 
         } catch (WriteException e) {
             e.printStackTrace();
@@ -83,28 +83,28 @@ public class ExcelExporter{
      */
     public static void writeScoreTable(String filePath, String[] head ) {
         initStyles();
-        p_2 wbook = null;
+        WritableWorkbook wbook = null;
         try {
 
             File file = new File(filePath);
             if(!file.exists()){
                 file.createNewFile();
             }
-            wbook = u_2.f(file);
-            o_2 sheet = wbook.g("成绩表", 0);
+            wbook = Workbook.createWorkbook(file);
+            WritableSheet sheet = wbook.createSheet("成绩表", 0);
             // 创建表
-            sheet.b(new f_2(0,0, filePath, headerFormat));                          // 表标题为文件路径
+            sheet.addCell(new Label(0,0, filePath, headerFormat));                          // 表标题为文件路径
             for (int j = 0; j < head.length; j++) {
-                sheet.b(new f_2(j, 0, head[j], contentFormat));   //第一行为表头
+                sheet.addCell(new Label(j, 0, head[j], contentFormat));   //第一行为表头
             }
-            sheet.a(0,340);     // 首行行高
-            wbook.i();
+            sheet.setRowView(0,340);     // 首行行高
+            wbook.write();
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
             try {
                 if(wbook != null){
-                    wbook.f();
+                    wbook.close();
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -133,34 +133,34 @@ public class ExcelExporter{
         if (list == null || list.size() <= 0) {
             return;
         }
-        p_2 writebook = null;
+        WritableWorkbook writebook = null;
         InputStream in = null;
         try {
-            new v_2().A("UTF-8");
+            new WorkbookSettings().setEncoding("UTF-8");
             in = new FileInputStream(new File(filePath));
-            u_2 workbook = u_2.m(in);
-            writebook = u_2.g(new File(filePath), workbook);
-            o_2 sheet = writebook.h(0);
+            Workbook workbook = Workbook.getWorkbook(in);
+            writebook = Workbook.createWorkbook(new File(filePath), workbook);
+            WritableSheet sheet = writebook.getSheet(0);
             for(int i=0;i<list.size();i++) {
                 ArrayList<String> data_listData = (ArrayList<String>) list.get(i);
                 for (int j = 0; j < data_listData.size(); j++) {
-                    sheet.b(new f_2(j, i + 1, data_listData.get(j), plainFormat));
+                    sheet.addCell(new Label(j, i + 1, data_listData.get(j), plainFormat));
                     if(data_listData.get(j).length()<=5){
-                        sheet.f(j, data_listData.get(j).length()+8);
+                        sheet.setColumnView(j, data_listData.get(j).length()+8);
                     }else {
-                        sheet.f(j, data_listData.get(j).length()+5);
+                        sheet.setColumnView(j, data_listData.get(j).length()+5);
                     }
                 }
-                sheet.a(i+1,350);
+                sheet.setRowView(i+1,350);
             }
-            writebook.i();
+            writebook.write();
             Toast.makeText(context,"Export to"+filePath+" success",Toast.LENGTH_SHORT).show();
         }  catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
                 if(writebook!=null) {
-                    writebook.f();
+                    writebook.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,9 +3,9 @@ package app.util2;
 import android.os.Handler;
 import android.os.Message;
 
-import h7.e_2;
-import h7.u_2;
-import h7.w_2;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,10 +18,10 @@ public class HttpHelper {
         }
     };
 
-    public static void sendGetRequest(String url,final e_2 callback){
-        u_2 okHttpClient =new u_2().r()
-                .b(30L, TimeUnit.SECONDS) // 设置超时时间
-                .a();
-        okHttpClient.s(new w_2.a_2().g(url).a()).k(callback);
+    public static void sendGetRequest(String url,final Callback callback){
+        OkHttpClient okHttpClient =new OkHttpClient().newBuilder()
+                .connectTimeout(30L, TimeUnit.SECONDS) // 设置超时时间
+                .build();
+        okHttpClient.newCall(new Request.Builder().url(url).build()).enqueue(callback);
     }
 }

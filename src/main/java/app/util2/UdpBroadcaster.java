@@ -79,11 +79,11 @@ public class UdpBroadcaster {
                                 if(isServer) {
                                     if(getPeerPort() != port){
                                         running = false;
-                                        OkSocketService.f();
+                                        OkSocketService.stopServer();
                                         Log.i("UPD", "已存在主机");
                                         Message msg = new Message();
                                         msg.what = 135;
-                                        s7.c_2.c().k(msg);
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(msg);
                                     }
 
                                 }
@@ -94,9 +94,9 @@ public class UdpBroadcaster {
                                         + " from " + receivePacket.getAddress().getHostAddress() + ":" + receivePacket.getPort();
                                 Log.i("UDP","广播接受="+rcvStr);
                                 if(isServer){
-                                    OkSocketService.e(getPeerPort());
+                                    OkSocketService.startServer(getPeerPort());
                                 }else {
-                                    OkSocketClient.g(receivePacket.getAddress().getHostAddress(),receivePacket.getPort());
+                                    OkSocketClient.connectToServer(receivePacket.getAddress().getHostAddress(),receivePacket.getPort());
                                 }
                                 hostFound = true;
                             }

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.util2.AppUtils;
 import app.util2.PrefsStore;
@@ -21,7 +21,7 @@ import com.lantarel.beleaf.utils.OkSocketService;
 import com.lantarel.beleaf.utils.ShareInfo;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import container.AppContainer;
+import db.AppContainer;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
@@ -80,13 +80,13 @@ public class BeleafApp extends Application {
         // With no valid stored setting, defaults are built and saved so that later launches read
         // the same values.
         if (AppUtils.isValidString(setting)) {
-            preferSetting = new JsonConverter().fromJson(setting, SystemPrefer.class);
+            preferSetting = new Gson().fromJson(setting, SystemPrefer.class);
         } else {
             preferSetting = new SystemPrefer();
             preferSetting.ecUnit = 0;
             preferSetting.tempUnit = 1;
             preferSetting.timeFormat = 1;
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             PrefsStore.getInstance().putString("setting", converter.toJson(preferSetting));
         }
         ShareInfo.getInstance().setPrefer(preferSetting);

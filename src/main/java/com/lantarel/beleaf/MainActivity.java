@@ -51,7 +51,7 @@ import com.lantarel.beleaf.widget.pageRecyclerView.PagerGridSnapHelper;
 import com.lantarel.beleaf.widget.pageRecyclerView.RoomRecyclerAdapter;
 import com.google.gson.Gson;
 
-import common.ColorPalette;
+import palette.ColorPalette;
 
 import db.AppContainer;
 
@@ -71,6 +71,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import update.UpdateAppUtils;
+import listener.Md5CheckResultListener;
+import listener.UpdateDownloadListener;
+import model.UiConfig;
+import model.UpdateConfig;
 
 import app.util2.AppExitHelper;
 import app.util2.AppUtils;
@@ -389,7 +393,7 @@ public class MainActivity extends BaseActivity implements PagerGridLayoutManager
         reloadHubs();
         refreshSelectedHub();
 
-        boolean bLeader = BeleafApp.getApplicationInstance().getServiceManager().isLeader( );
+        boolean bLeader = BeleafApp.getApplicationInstance().getServiceManager().isRunning( );
 
         if (!bLeader) {
             showControlConflictDialog();
@@ -475,41 +479,41 @@ public class MainActivity extends BaseActivity implements PagerGridLayoutManager
 
     public final void showUpdateDialog(final UpdateBean bean) {
 
-        g7.b_2 updateBean = new g7.b_2( );
-        updateBean.o(true);
-        updateBean.p(R.mipmap.ic_launcher);
+        UpdateConfig updateBean = new UpdateConfig( );
+        updateBean.setForce(true);
+        updateBean.setNotifyImgRes(R.mipmap.ic_launcher);
 
-        g7.a_2 update_config = new g7.a_2( );
-        update_config.u("PLENTIFUL");
+        UiConfig update_config = new UiConfig( );
+        update_config.setUiType("PLENTIFUL");
 
-        UpdateAppUtils.c( )
-                .a(bean.direct_install_url)
-                .n(getString(R.string.newversion))
-                .k(update_config)
-                .m(updateBean)
-                .i(new f7.a_2( ) {
+        UpdateAppUtils.getInstance( )
+                .apkUrl(bean.direct_install_url)
+                .updateTitle(getString(R.string.newversion))
+                .uiConfig(update_config)
+                .updateConfig(updateBean)
+                .setMd5CheckResultListener(new Md5CheckResultListener( ) {
                     @Override
-                    public void a(boolean isUpdate) {
+                    public void onResult(boolean isUpdate) {
                     }
                 })
-                .j(new f7.d_2( ) {
+                .setUpdateDownloadListener(new UpdateDownloadListener( ) {
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         downloadDone = true;
                     }
 
                     @Override
-                    public void b() {
+                    public void onStart() {
                     }
 
                     @Override
-                    public void c(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                     }
 
                     @Override
-                    public void d(int i) {
+                    public void onDownload(int i) {
                     }
-                }).l();
+                }).update();
     }
 
     public final void saveHubNameSn(HubNameSN hubNameSN) {

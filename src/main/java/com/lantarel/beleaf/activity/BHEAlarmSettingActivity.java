@@ -20,7 +20,7 @@ import com.lantarel.beleaf.mode.HubWarningConfig;
 import com.lantarel.beleaf.utils.ShareInfo;
 
 import alarm.list.FragmentListAdapter;
-import database.DbManager;
+import db.AppContainer;
 import app.util2.CommandFactory;
 import app.util2.ToastHelper;
 
@@ -136,7 +136,7 @@ public class BHEAlarmSettingActivity extends BaseActivity {
                 // Stamps the current hub serial before storing. insertOrReplace overwrites a row
                 // with the same key instead of adding a second one.
                 hubWarningConfig.setSn(ShareInfo.getInstance().getHubResonse().getSn());
-                DbManager.getInstance().getDaoSession().getHubWarningConfigDao().insertOrReplace(hubWarningConfig);
+                AppContainer.getInstance().getDaoSession().getHubWarningConfigDao().insertOrReplace(hubWarningConfig);
                 // Only the visible page is notified. The casts rely on the page order set in case
                 // 111.
                 int position1 = mViewpager.getCurrentItem();

@@ -30,7 +30,7 @@ import app.util2.PickerDialogs;
 
 import db.AppContainer;
 
-import picker.OnFilterSelectedListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,37 +117,37 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
 
         LineDataSet set1;
         if (linechart.getData() != null &&
-                ((LineData) linechart.getData()).e() > 0) {
-            set1 = (LineDataSet) ((LineData) linechart.getData()).d(index);
+                ((LineData) linechart.getData()).getDataSetCount() > 0) {
+            set1 = (LineDataSet) ((LineData) linechart.getData()).getDataSetByIndex(index);
             // A single-point series passes true and any other size passes false. The same rule
             // applies on both paths.
             if (values.size() == 1)
-                set1.q1(true);
+                set1.setDrawCircles(true);
             else
-                set1.q1(false);
-            set1.i1(values);
-            set1.U0();
-            ((LineData) linechart.getData()).r();
-            linechart.s();
+                set1.setDrawCircles(false);
+            set1.setValues(values);
+            set1.notifyDataSetChanged();
+            ((LineData) linechart.getData()).notifyDataChanged();
+            linechart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(values, label);
-            set1.X0(false);
-            set1.W0(color);
-            set1.n1(color);
+            set1.setDrawIcons(false);
+            set1.setColor(color);
+            set1.setCircleColor(color);
             if (values.size() == 1)
-                set1.q1(true);
+                set1.setDrawCircles(true);
             else
-                set1.q1(false);
+                set1.setDrawCircles(false);
 
-            set1.b1(Color.WHITE);
-            set1.l1(1f);
-            set1.o1(3f);
-            set1.p1(false);
-            set1.Z0(1f);
-            set1.Y0(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            set1.a1(15f);
-            set1.c1(9f);
-            set1.k1(10f, 5f, 0f);
+            set1.setValueTextColor(Color.WHITE);
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth(1f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            set1.setFormSize(15f);
+            set1.setValueTextSize(9f);
+            set1.enableDashedHighlightLine(10f, 5f, 0f);
         }
         return set1;
     }
@@ -266,7 +266,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
 
         // A fresh LineData always wraps the five sets, including reused ones.
         LineData data = new LineData(dataSets);
-        data.s(false);
+        data.setDrawValues(false);
         linechart.setData(data);
         linechart.invalidate();
 
@@ -350,10 +350,10 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
                 // Under six records the record count is passed (1 for a single record), and the
                 // flag is true only for a single record. From six records on, 6 is passed with the
                 // flag true.
-                linechart.getXAxis().L(records.size()==1?1:records.size(),records.size()==1);
+                linechart.getXAxis().setLabelCount(records.size()==1?1:records.size(),records.size()==1);
             }
             else
-                linechart.getXAxis().L(6,true);
+                linechart.getXAxis().setLabelCount(6,true);
         }
     }
 
@@ -369,7 +369,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
 
 
         List<HubResonse> tmpNodes = AppContainer.getInstance().getDaoSession().getHubResonseDao().queryBuilder()
-                .o(HubResonseDao.Properties.Sn.a(serialNumber), HubResonseDao.Properties.Timestamp.b(timestamp)).l();
+                .where(HubResonseDao.Properties.Sn.eq(serialNumber), HubResonseDao.Properties.Timestamp.ge(timestamp)).list();
 
         // records is replaced even by an empty result, but the chart and labels are redrawn only
         // when rows came back. An empty window leaves the previous plot on screen.
@@ -419,7 +419,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
                 HubResonse temp = records.get(i);
                 ArrayList<String> strings = new ArrayList<>();
                 // Timestamps are Unix seconds, hence the *1000 for millisecond formatting.
-                strings.add(AppUtils.formatTime(temp.getTimestamp()*1000L,"MM-dd HH:mm"));
+                strings.add(AppUtils.formatTimestamp(temp.getTimestamp()*1000L,"MM-dd HH:mm"));
                 // A -9999 reading adds no cell to the row.
                 if(temp.getTemp()!=-9999)
                 {
@@ -428,7 +428,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
                         strings.add(String.format("%.1f℉",AppUtils.celsiusToFahrenheit((float)temp.getTemp()/10.0f)));
                     }
                     else
-                        strings.add(AppUtils.formatTemperature(temp.getTemp())+"℃");
+                        strings.add(AppUtils.formatDeciValue(temp.getTemp())+"℃");
                 }
                 if(temp.getHumid()!=-9999)
                     strings.add(String.valueOf((float) temp.getHumid() / 10.0f)+"%");
@@ -455,7 +455,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
     public final void setupChart()
     {
         linechart.setBackgroundColor(getResources().getColor(R.color.chartbg));
-        linechart.getDescription().g(false);
+        linechart.getDescription().setEnabled(false);
         linechart.setTouchEnabled(true);
         linechart.setDragDecelerationFrictionCoef(0.9f);
         linechart.setOnChartValueSelectedListener(this);
@@ -473,19 +473,19 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
         linechart.setPinchZoom(true);
 
         XAxis xAxis = linechart.getXAxis();
-        xAxis.i(11f);
-        xAxis.S(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(-5f);
-        xAxis.h(Color.WHITE);
+        xAxis.setTextSize(11f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(-5f);
+        xAxis.setTextColor(Color.WHITE);
 
-        xAxis.H(false);
-        xAxis.G(false);
-        xAxis.J(false);
-        xAxis.I(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularityEnabled(false);
+        xAxis.setGranularity(1f);
 
 
         // x values are record indices; label them with the record time
-        xAxis.O(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -498,14 +498,14 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
                 HubResonse temp = records.get(index);
                 // Axis labels use getRecordTime while export uses getTimestamp. Both are in
                 // seconds.
-                return AppUtils.formatTime(temp.getRecordTime()*1000L,"MM-dd HH:mm");
+                return AppUtils.formatTimestamp(temp.getRecordTime()*1000L,"MM-dd HH:mm");
             }
         });
 
         // hide both y-axes and the legend
-        linechart.getAxisLeft().g(false);
-        linechart.getAxisRight().g(false);
-        linechart.getLegend().g(false);
+        linechart.getAxisLeft().setEnabled(false);
+        linechart.getAxisRight().setEnabled(false);
+        linechart.getLegend().setEnabled(false);
     }
 
     @OnClick(R.id.rl_filter)
@@ -517,9 +517,9 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
         filterItems.add(getString(R.string.month));
 
         // The picker always opens on position 0, whatever filter is active.
-        PickerDialogs.showSinglePicker(this, getString(R.string.filterby), filterItems, 0, new OnFilterSelectedListener() {
+        PickerDialogs.showSinglePicker(this, getString(R.string.filterby), filterItems, 0, new OnOptionsSelectListener() {
             @Override
-            public void onFilterSelected(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 tv_filter.setText(filterItems.get(options1));
                 // Positions 0, 1 and 2 map to 1, 7 and 30 days. The label text comes from the same
@@ -571,15 +571,15 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
 
     }
     /**
-     * -1 restores every swatch color and passes true to d1 for each set. Any other index acts only
+     * -1 restores every swatch color and passes true to setVisible for each set. Any other index acts only
      * on that slot. Nothing happens before the chart has data.
      */
     public final void toggleGraphic(int index) {
         if (linechart.getData() != null) {
-            for (int i = 0; i < ((LineData) linechart.getData()).e(); i++) {
-                LineDataSet set = (LineDataSet) ((LineData) linechart.getData()).d(i);
+            for (int i = 0; i < ((LineData) linechart.getData()).getDataSetCount(); i++) {
+                LineDataSet set = (LineDataSet) ((LineData) linechart.getData()).getDataSetByIndex(i);
                 if(index==-1){
-                    set.d1(true);
+                    set.setVisible(true);
                     v_temp.setBackgroundColor(getResources().getColor(R.color.tempcolor));
                     v_humi.setBackgroundColor(getResources().getColor(R.color.humicolor));
                     v_co2.setBackgroundColor(getResources().getColor(R.color.co2color));
@@ -587,7 +587,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
                     v_light.setBackgroundColor(getResources().getColor(R.color.lmcolor));
                 }else if(index==i){
                     if(index==0){
-                        // The swatch is chosen from isVisible() before d1 gets its negation: a
+                        // The swatch is chosen from isVisible() before setVisible gets its negation: a
                         // visible set turns gray and a hidden one gets its color back.
                         v_temp.setBackgroundColor(!set.isVisible()?getResources().getColor(R.color.tempcolor):getResources().getColor(R.color.gray));
                     }else if(index==1){
@@ -599,7 +599,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
                     }else if(index==4){
                         v_light.setBackgroundColor(!set.isVisible()?getResources().getColor(R.color.lmcolor) : getResources().getColor(R.color.gray));
                     }
-                    set.d1(!set.isVisible());
+                    set.setVisible(!set.isVisible());
                 }
             }
             // One redraw after all sets have been handled.

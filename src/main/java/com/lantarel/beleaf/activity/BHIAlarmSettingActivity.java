@@ -22,8 +22,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnFilterSelectedListener;
-import serialization.JsonConverter;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.google.gson.Gson;
 import app.util2.CommandFactory;
 import app.util2.PickerDialogs;
 import app.util2.ToastHelper;
@@ -294,7 +294,7 @@ public class BHIAlarmSettingActivity extends BaseActivity
         }
 
         // Sent as UTF-8 JSON through the same sendData channel as the settings request.
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String json = converter.toJson(warningConfig);
         byte[] connect = json.getBytes(StandardCharsets.UTF_8);
 
@@ -328,10 +328,10 @@ public class BHIAlarmSettingActivity extends BaseActivity
             position = Integer.parseInt(textView.getText().toString());
         }
 
-        PickerDialogs.showSinglePicker(this, "", items, position, new OnFilterSelectedListener()
+        PickerDialogs.showSinglePicker(this, "", items, position, new OnOptionsSelectListener()
         {
             @Override
-            public void onOptionsSelected(int options1, int option2, int options3, View v)
+            public void onOptionsSelect(int options1, int option2, int options3, View v)
             {
                 // The chosen entry is written without padding, for example "5" rather than "05".
                 String text = items.get(options1);

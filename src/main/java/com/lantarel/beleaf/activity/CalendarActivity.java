@@ -264,13 +264,13 @@ public class CalendarActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBus.getDefault().unregister( this );
         super.onDestroy();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on every resume. The reply (109) replaces schedule and rebinds both lists.
         ShareInfo.getInstance().sendData( CommandFactory.buildSimpleCommand( "getCalendarSchedule" ) );

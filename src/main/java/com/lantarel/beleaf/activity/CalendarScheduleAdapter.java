@@ -27,7 +27,7 @@ import app.util2.AppUtils;
 import app.util2.KeyboardHeightWatcher;
 import app.util2.PickerDialogs;
 import app.util2.RangeInputFilter;
-import picker.OnFilterSelectedListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -207,9 +207,9 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
             selection = recipeNameList.indexOf(view.getText().toString());
         }
 
-        PickerDialogs.showSinglePicker(context, context.getString(R.string.recipe), recipeNameList, selection, new OnFilterSelectedListener() {
+        PickerDialogs.showSinglePicker(context, context.getString(R.string.recipe), recipeNameList, selection, new OnOptionsSelectListener() {
             @Override
-            public void onOptionSelected(int position1, int option2, int option3, View v) {
+            public void onOptionsSelect(int position1, int option2, int option3, View v) {
                 // position1 indexes recipeNames, which has the same order as recipeNameList as
                 // built by updateRecipeNames.
                 if (recipeNames.size() > 0) {

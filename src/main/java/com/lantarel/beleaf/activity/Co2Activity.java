@@ -65,13 +65,13 @@ public class Co2Activity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBus.getDefault().unregister( this );
         super.onDestroy();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         ShareInfo.getInstance().sendData( CommandFactory.buildSimpleCommand( "getCo2Setting" ) );
     }

@@ -21,12 +21,12 @@ import java.nio.charset.StandardCharsets;
 import app.util2.AppUtils;
 import app.util2.CommandFactory;
 import app.util2.ToastHelper;
-import c5.d_2;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s7.c_2;
-import s7.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for the temperature, humidity and CO2 deadbands. Temperature is held in tenths of a
@@ -64,16 +64,16 @@ public class DeadbandSettingActivity extends BaseActivity {
     public void initData() {
         setTitle(R.string.deadbandsetting);
         // Paired with the call in onDestroy. Both take this activity, so they must stay balanced.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message messageEvent) {
         switch (messageEvent.what) {
             case 113://deadband values
@@ -165,9 +165,9 @@ public class DeadbandSettingActivity extends BaseActivity {
             ToastHelper.showResToast(this, R.string.co2deadbanderror);
             return;
         }
-        d_2 jsonConverter = new d_2();
+        Gson jsonConverter = new Gson();
         // Reached only when all three checks have passed.
-        byte[] sendBuf = jsonConverter.t(deadband).getBytes(StandardCharsets.UTF_8);
+        byte[] sendBuf = jsonConverter.toJson(deadband).getBytes(StandardCharsets.UTF_8);
         ShareInfo.getInstance().sendData(sendBuf);
     }
     @OnClick({R.id.et_temp, R.id.et_humi, R.id.et_co2})

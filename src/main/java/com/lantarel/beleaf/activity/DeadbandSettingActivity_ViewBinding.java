@@ -9,8 +9,8 @@ import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.widget.SaveMaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import g1.b_2;
-import g1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four fields of DeadbandSettingActivity. The three inputs route clicks to valuePicker
@@ -34,49 +34,49 @@ public class DeadbandSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.et_temp, "field 'et_temp' and method 'valuePicker'");
-    target.et_temp = c_2.b(view, R.id.et_temp, "field 'et_temp'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_temp, "field 'et_temp' and method 'valuePicker'");
+    target.et_temp = Utils.castView(view, R.id.et_temp, "field 'et_temp'", TextInputEditText.class);
     viewEtTemp = view;
     // The listeners capture the constructor's target, not this.target, so clearing this.target
     // alone does not stop them. a() removes them explicitly.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.valuePicker(p0);
       }
     });
-    target.tv_temp_unit = c_2.d(source, R.id.tv_temp_unit, "field 'tv_temp_unit'", TextView.class);
-    view = c_2.c(source, R.id.et_humi, "field 'et_humi' and method 'valuePicker'");
-    target.et_humi = c_2.b(view, R.id.et_humi, "field 'et_humi'", TextInputEditText.class);
+    target.tv_temp_unit = Utils.findRequiredViewAsType(source, R.id.tv_temp_unit, "field 'tv_temp_unit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_humi, "field 'et_humi' and method 'valuePicker'");
+    target.et_humi = Utils.castView(view, R.id.et_humi, "field 'et_humi'", TextInputEditText.class);
     viewEtHumi = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.valuePicker(p0);
       }
     });
-    view = c_2.c(source, R.id.et_co2, "field 'et_co2' and method 'valuePicker'");
-    target.et_co2 = c_2.b(view, R.id.et_co2, "field 'et_co2'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_co2, "field 'et_co2' and method 'valuePicker'");
+    target.et_co2 = Utils.castView(view, R.id.et_co2, "field 'et_co2'", TextInputEditText.class);
     viewEtCo2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.valuePicker(p0);
       }
     });
-    view = c_2.c(source, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
-    target.mb_save = c_2.b(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
+    target.mb_save = Utils.castView(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
     viewMbSave = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.saveSetting(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DeadbandSettingActivity target = this.target;
     // A second call throws, because target is cleared before anything else.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -66,8 +66,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q1.e_2;
-import q1.g_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Screen for one hub output device. The setting is requested on every resume, arrives over
@@ -84,79 +84,79 @@ public class GeneralDeviceActivity extends BaseActivity {
     public PortAdapter pumpPortAdapter;
     public int countdownSeconds = 0;
     public Timer countdownTimer;
-    @BindView
+    @BindView(R.id.tv_ticker_label)
     public TextView tv_ticker_label;
-    @BindView
+    @BindView(R.id.tv_ticker)
     public TextView tv_ticker;
-    @BindView
+    @BindView(R.id.switch_manual_on)
     public Switch switch_manual_on;
-    @BindView
+    @BindView(R.id.switch_manual_off)
     public Switch switch_manual_off;
-    @BindView
+    @BindView(R.id.tv_model)
     public TextView tv_model;
-    @BindView
+    @BindView(R.id.tv_type)
     public TextView tv_type;
-    @BindView
+    @BindView(R.id.et_manual_on)
     public TextInputEditText et_manual_on;
-    @BindView
+    @BindView(R.id.ty_times)
     public TextInputLayout ty_times;
-    @BindView
+    @BindView(R.id.rl_hotstartdelay)
     public RelativeLayout rl_hotstartdelay;
-    @BindView
+    @BindView(R.id.view_color)
     public View view_color;
-    @BindView
+    @BindView(R.id.line_timesday)
     public View line_timesday;
-    @BindView
+    @BindView(R.id.et_timesday)
     public TextInputEditText et_timesday;
-    @BindView
+    @BindView(R.id.tv_times_unit)
     public TextView tv_times_unit;
-    @BindView
+    @BindView(R.id.tv_timesday_label)
     public TextView tv_timesday_label;
-    @BindView
+    @BindView(R.id.iv_setting)
     public ImageView iv_setting;
-    @BindView
+    @BindView(R.id.recyclerview_pump)
     public RecyclerView recyclerview_pump;
-    @BindView
+    @BindView(R.id.rl_pump_parent)
     public RelativeLayout rl_pump_parent;
-    @BindView
+    @BindView(R.id.tv_pump_setting_label)
     public TextView tv_pump_setting_label;
-    @BindView
+    @BindView(R.id.switch_hotstartdelay)
     public Switch switch_hotstartdelay;
-    @BindView
+    @BindView(R.id.recyclerview)
     public RecyclerView recyclerview;
-    @BindView
+    @BindView(R.id.rl_byrecycle)
     public RelativeLayout rl_byrecycle;
-    @BindView
+    @BindView(R.id.segment)
     public SegmentView segmentView_type;
-    @BindView
+    @BindView(R.id.et_ontime_minute)
     public TextInputEditText et_ontime_minute;
-    @BindView
+    @BindView(R.id.et_ontime_sec)
     public TextInputEditText et_ontime_sec;
-    @BindView
+    @BindView(R.id.tv_firststartat_label)
     public TextView tv_firststartat_label;
-    @BindView
+    @BindView(R.id.et_firststartat)
     public TextInputEditText et_firststartat;
-    @BindView
+    @BindView(R.id.et_ontime_hour)
     public TextInputEditText et_ontime_hour;
-    @BindView
+    @BindView(R.id.et_offtime_hour)
     public TextInputEditText et_offtime_hour;
-    @BindView
+    @BindView(R.id.et_offtime_minute)
     public TextInputEditText et_offtime_minute;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tv_name;
-    @BindView
+    @BindView(R.id.rl_onoff)
     public RelativeLayout rl_onoff;
-    @BindView
+    @BindView(R.id.rl_right)
     public RelativeLayout rl_right;
-    @BindView
+    @BindView(R.id.mb_save)
     public SaveMaterialButton mb_save;
-    @BindView
+    @BindView(R.id.rl_hvac)
     public RelativeLayout rl_hvac;
-    @BindView
+    @BindView(R.id.tv_manualonmode_type)
     public TextView tv_manualonmode_type;
-    @BindView
+    @BindView(R.id.switch_fannormallyopen_on)
     public Switch switch_fannormallyopen_on;
-    @BindView
+    @BindView(R.id.tv_hvacmode_type)
     public TextView tv_hvacmode_type;
 
     /**
@@ -371,7 +371,7 @@ public class GeneralDeviceActivity extends BaseActivity {
         }
         // BHE clients keep a "yyyyMMddHHmmss" firstStartAt. Others keep startAt in minutes after
         // midnight. Example: startAt 390 shows "06:30", or "06:30 AM" when timeFormat is 1.
-        if (ShareInfo.getInstance().getClient().isBHE()) {
+        if (ShareInfo.getInstance().getHubResonse().isBHE()) {
             Date parseDate = AppUtils.parseDate(this.deviceSetting.firstStartAt, "yyyyMMddHHmmss");
             String formatDate = AppUtils.formatDate(parseDate, "yyyy-MM-dd HH:mm");
             if (ShareInfo.getInstance().getPrefer().timeFormat == 1) {
@@ -665,7 +665,7 @@ public class GeneralDeviceActivity extends BaseActivity {
                             // BHE clients only: the settings icon shows when mainType is 1..4 or
                             // type is one of the listed codes. On other clients its visibility is
                             // left as laid out.
-                            if (ShareInfo.getInstance().getClient().isBHE()) {
+                            if (ShareInfo.getInstance().getHubResonse().isBHE()) {
                                 int[] iArr = {1, 2, 3, 4};
                                 int[] iArr2 = {65, 66, 67, 68, 69, 74};
                                 Boolean bool = Boolean.FALSE;
@@ -701,7 +701,7 @@ public class GeneralDeviceActivity extends BaseActivity {
                             this.rl_right.setVisibility(8);
                             int i6 = this.deviceSetting.type;
                             if (i6 == 75) {
-                                if (!ShareInfo.getInstance().getClient().isBHE()) {
+                                if (!ShareInfo.getInstance().getHubResonse().isBHE()) {
                                     showPumpValves();
                                 }
                                 if (this.deviceSetting.valve.size() == 0) {
@@ -771,9 +771,9 @@ public class GeneralDeviceActivity extends BaseActivity {
         AppUtils.hideKeyboard(this, view);
         // Empty fields start the picker at 0. Picked values are written unpadded, e.g. "5" not
         // "05".
-        PickerDialogs.showNumberPicker3(this, this.et_ontime_hour.getText().toString().length() > 0 ? Integer.parseInt(this.et_ontime_hour.getText().toString()) : 0, this.et_ontime_minute.getText().toString().length() > 0 ? Integer.parseInt(this.et_ontime_minute.getText().toString()) : 0, this.et_ontime_sec.getText().toString().length() > 0 ? Integer.parseInt(this.et_ontime_sec.getText().toString()) : 0, new e_2() {
+        PickerDialogs.showNumberPicker3(this, this.et_ontime_hour.getText().toString().length() > 0 ? Integer.parseInt(this.et_ontime_hour.getText().toString()) : 0, this.et_ontime_minute.getText().toString().length() > 0 ? Integer.parseInt(this.et_ontime_minute.getText().toString()) : 0, this.et_ontime_sec.getText().toString().length() > 0 ? Integer.parseInt(this.et_ontime_sec.getText().toString()) : 0, new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i2, int i3, View view) {
+            public void onOptionsSelect(int i, int i2, int i3, View view) {
                 GeneralDeviceActivity.this.et_ontime_hour.setText("" + i);
                 GeneralDeviceActivity.this.et_ontime_minute.setText("" + i2);
                 GeneralDeviceActivity.this.et_ontime_sec.setText("" + i3);
@@ -866,15 +866,15 @@ public class GeneralDeviceActivity extends BaseActivity {
     public void showDateTime(final TextInputEditText textInputEditText) {
         // BHE clients pick a date and time, others only a time. An unparsable field starts the
         // picker at the current time.
-        if (ShareInfo.getInstance().getClient().isBHE()) {
+        if (ShareInfo.getInstance().getHubResonse().isBHE()) {
             Date parseDate = AppUtils.parseDate(this.et_firststartat.getText().toString(), ShareInfo.getInstance().getPrefer().timeFormat == 2 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd hh:mm aa");
             Calendar calendar = Calendar.getInstance();
             if (parseDate != null) {
                 calendar.setTime(parseDate);
             }
-            PickerDialogs.showDatePicker(this, calendar, new g_2() {
+            PickerDialogs.showDatePicker(this, calendar, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View view) {
+                public void onTimeSelect(Date date, View view) {
                     String formatDate = AppUtils.formatDate(date, ShareInfo.getInstance().getPrefer().timeFormat == 2 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd hh:mm aa");
                     textInputEditText.setText(formatDate);
                 }
@@ -886,9 +886,9 @@ public class GeneralDeviceActivity extends BaseActivity {
         if (parseDate2 != null) {
             calendar2.setTime(parseDate2);
         }
-        PickerDialogs.showTimePicker(this, calendar2, false, new g_2() {
+        PickerDialogs.showTimePicker(this, calendar2, false, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 SimpleDateFormat simpleDateFormat;
                 if (ShareInfo.getInstance().getPrefer().timeFormat == 2) {
                     simpleDateFormat = new SimpleDateFormat("HH:mm");
@@ -913,9 +913,9 @@ public class GeneralDeviceActivity extends BaseActivity {
         }
         final String[] items = strArr;
         // The picker always opens at index 0. The chosen index i is stored as i + 1.
-        PickerDialogs.showSinglePicker(this, str, Arrays.asList(strArr), 0, new e_2() {
+        PickerDialogs.showSinglePicker(this, str, Arrays.asList(strArr), 0, new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i2, int i3, View view) {
+            public void onOptionsSelect(int i, int i2, int i3, View view) {
                 if (view.getId() == R.id.tv_manualonmode_type) {
                     GeneralDeviceActivity.this.tv_manualonmode_type.setText(items[i]);
                     GeneralDeviceActivity.this.deviceSetting.manualOnMode = i + 1;
@@ -945,9 +945,9 @@ public class GeneralDeviceActivity extends BaseActivity {
             calendar.setTime(parseDate);
         }
         final boolean withSeconds = z;
-        PickerDialogs.showTimePickerWithLabels(this, calendar, z, new g_2() {
+        PickerDialogs.showTimePickerWithLabels(this, calendar, z, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view2) {
+            public void onTimeSelect(Date date, View view2) {
                 SimpleDateFormat simpleDateFormat;
                 if (withSeconds) {
                     simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
@@ -973,7 +973,7 @@ public class GeneralDeviceActivity extends BaseActivity {
 
     @OnClick
     public void swithType(View view) {
-        if (ShareInfo.getInstance().getClient().isBHE()) {
+        if (ShareInfo.getInstance().getHubResonse().isBHE()) {
             int i2 = this.deviceSetting.mainType;
             int i = this.deviceSetting.type;
             // BHE clients: only mainType 10, or mainType 6/9 whose type is not 80 or 128, may
@@ -1007,9 +1007,9 @@ public class GeneralDeviceActivity extends BaseActivity {
         for (int i = 0; i < this.pumpPorts.size(); i++) {
             arrayList.add(this.pumpPorts.get(i).name);
         }
-        PickerDialogs.showSinglePicker(this, getString(R.string.pumpdevice), arrayList, 0, new e_2() {
+        PickerDialogs.showSinglePicker(this, getString(R.string.pumpdevice), arrayList, 0, new OnOptionsSelectListener() {
             @Override
-            public void a(int i2, int i3, int i4, View view) {
+            public void onOptionsSelect(int i2, int i3, int i4, View view) {
                 if (arrayList.size() > 0) {
                     HubDevicePort hubDevicePort = (HubDevicePort) GeneralDeviceActivity.this.pumpPorts.get(i2);
                     ShareInfo.getInstance().sendData(CommandFactory.buildValveCommand("addPumpValve", GeneralDeviceActivity.this.deviceId, hubDevicePort.id));
@@ -1022,7 +1022,7 @@ public class GeneralDeviceActivity extends BaseActivity {
         // mode is the segment index + 1.
         this.deviceSetting.mode = this.segmentView_type.getCurrentSelectPosition() + 1;
         if (this.segmentView_type.getCurrentSelectPosition() == 0) {
-            this.deviceSetting.list = this.scheduleAdapter.getData();
+            this.deviceSetting.list = this.scheduleAdapter.getDurations();
         } else {
             String obj = this.et_firststartat.getText().toString();
             // This branch tests the serial prefix "BHE", while showScheduleMode tests the client.

@@ -16,8 +16,8 @@ import com.lantarel.beleaf.widget.SegmentView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g1.b_2;
-import g1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of GeneralDeviceActivity. Each click binding needs three matching parts: a
@@ -61,173 +61,173 @@ public class GeneralDeviceActivity_ViewBinding implements Unbinder {
     View view;
     // Fields with no click use c_2.d. Clickable ones are fetched with c_2.c and then passed to
     // c_2.b with the same id and the field's type.
-    target.tv_name = c_2.d(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_model = c_2.d(source, R.id.tv_model, "field 'tv_model'", TextView.class);
-    view = c_2.c(source, R.id.tv_type, "field 'tv_type' and method 'swithType'");
-    target.tv_type = c_2.b(view, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_model = Utils.findRequiredViewAsType(source, R.id.tv_model, "field 'tv_model'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'swithType'");
+    target.tv_type = Utils.castView(view, R.id.tv_type, "field 'tv_type'", TextView.class);
     viewTvType = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.swithType(p0);
       }
     });
-    target.et_manual_on = c_2.d(source, R.id.et_manual_on, "field 'et_manual_on'", TextInputEditText.class);
-    target.tv_ticker = c_2.d(source, R.id.tv_ticker, "field 'tv_ticker'", TextView.class);
-    target.tv_ticker_label = c_2.d(source, R.id.tv_ticker_label, "field 'tv_ticker_label'", TextView.class);
-    view = c_2.c(source, R.id.iv_setting, "field 'iv_setting' and method 'gotoSetting'");
-    target.iv_setting = c_2.b(view, R.id.iv_setting, "field 'iv_setting'", ImageView.class);
+    target.et_manual_on = Utils.findRequiredViewAsType(source, R.id.et_manual_on, "field 'et_manual_on'", TextInputEditText.class);
+    target.tv_ticker = Utils.findRequiredViewAsType(source, R.id.tv_ticker, "field 'tv_ticker'", TextView.class);
+    target.tv_ticker_label = Utils.findRequiredViewAsType(source, R.id.tv_ticker_label, "field 'tv_ticker_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting, "field 'iv_setting' and method 'gotoSetting'");
+    target.iv_setting = Utils.castView(view, R.id.iv_setting, "field 'iv_setting'", ImageView.class);
     viewIvSetting = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.gotoSetting(p0);
       }
     });
-    target.switch_manual_off = c_2.d(source, R.id.switch_manual_off, "field 'switch_manual_off'", Switch.class);
-    target.switch_manual_on = c_2.d(source, R.id.switch_manual_on, "field 'switch_manual_on'", Switch.class);
-    target.switch_hotstartdelay = c_2.d(source, R.id.switch_hotstartdelay, "field 'switch_hotstartdelay'", Switch.class);
-    target.rl_hotstartdelay = c_2.d(source, R.id.rl_hotstartdelay, "field 'rl_hotstartdelay'", RelativeLayout.class);
-    target.rl_hvac = c_2.d(source, R.id.rl_hvac, "field 'rl_hvac'", RelativeLayout.class);
-    view = c_2.c(source, R.id.tv_manualonmode_type, "field 'tv_manualonmode_type' and method 'showModelType'");
-    target.tv_manualonmode_type = c_2.b(view, R.id.tv_manualonmode_type, "field 'tv_manualonmode_type'", TextView.class);
+    target.switch_manual_off = Utils.findRequiredViewAsType(source, R.id.switch_manual_off, "field 'switch_manual_off'", Switch.class);
+    target.switch_manual_on = Utils.findRequiredViewAsType(source, R.id.switch_manual_on, "field 'switch_manual_on'", Switch.class);
+    target.switch_hotstartdelay = Utils.findRequiredViewAsType(source, R.id.switch_hotstartdelay, "field 'switch_hotstartdelay'", Switch.class);
+    target.rl_hotstartdelay = Utils.findRequiredViewAsType(source, R.id.rl_hotstartdelay, "field 'rl_hotstartdelay'", RelativeLayout.class);
+    target.rl_hvac = Utils.findRequiredViewAsType(source, R.id.rl_hvac, "field 'rl_hvac'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_manualonmode_type, "field 'tv_manualonmode_type' and method 'showModelType'");
+    target.tv_manualonmode_type = Utils.castView(view, R.id.tv_manualonmode_type, "field 'tv_manualonmode_type'", TextView.class);
     viewTvManualonmodeType = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showModelType(p0);
       }
     });
-    target.switch_fannormallyopen_on = c_2.d(source, R.id.switch_fannormallyopen_on, "field 'switch_fannormallyopen_on'", Switch.class);
+    target.switch_fannormallyopen_on = Utils.findRequiredViewAsType(source, R.id.switch_fannormallyopen_on, "field 'switch_fannormallyopen_on'", Switch.class);
     // tv_manualonmode_type and tv_hvacmode_type share showModelType, so that method has to tell
     // them apart by the view passed in.
-    view = c_2.c(source, R.id.tv_hvacmode_type, "field 'tv_hvacmode_type' and method 'showModelType'");
-    target.tv_hvacmode_type = c_2.b(view, R.id.tv_hvacmode_type, "field 'tv_hvacmode_type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_hvacmode_type, "field 'tv_hvacmode_type' and method 'showModelType'");
+    target.tv_hvacmode_type = Utils.castView(view, R.id.tv_hvacmode_type, "field 'tv_hvacmode_type'", TextView.class);
     viewTvHvacmodeType = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showModelType(p0);
       }
     });
-    view = c_2.c(source, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
-    target.mb_save = c_2.b(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
+    target.mb_save = Utils.castView(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
     viewMbSave = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.saveSetting(p0);
       }
     });
-    target.tv_pump_setting_label = c_2.d(source, R.id.tv_pump_setting_label, "field 'tv_pump_setting_label'", TextView.class);
-    target.rl_pump_parent = c_2.d(source, R.id.rl_pump_parent, "field 'rl_pump_parent'", RelativeLayout.class);
-    target.recyclerview_pump = c_2.d(source, R.id.recyclerview_pump, "field 'recyclerview_pump'", RecyclerView.class);
+    target.tv_pump_setting_label = Utils.findRequiredViewAsType(source, R.id.tv_pump_setting_label, "field 'tv_pump_setting_label'", TextView.class);
+    target.rl_pump_parent = Utils.findRequiredViewAsType(source, R.id.rl_pump_parent, "field 'rl_pump_parent'", RelativeLayout.class);
+    target.recyclerview_pump = Utils.findRequiredViewAsType(source, R.id.recyclerview_pump, "field 'recyclerview_pump'", RecyclerView.class);
     // view_color is stored as a plain View, with no type given.
-    view = c_2.c(source, R.id.view_color, "field 'view_color' and method 'chooseColor'");
+    view = Utils.findRequiredView(source, R.id.view_color, "field 'view_color' and method 'chooseColor'");
     target.view_color = view;
     viewViewColor = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.chooseColor(p0);
       }
     });
     // Bound to R.id.segment, an id that differs from the field name.
-    target.segmentView_type = c_2.d(source, R.id.segment, "field 'segmentView_type'", SegmentView.class);
-    target.recyclerview = c_2.d(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.rl_byrecycle = c_2.d(source, R.id.rl_byrecycle, "field 'rl_byrecycle'", RelativeLayout.class);
-    target.tv_firststartat_label = c_2.d(source, R.id.tv_firststartat_label, "field 'tv_firststartat_label'", TextView.class);
-    view = c_2.c(source, R.id.et_firststartat, "field 'et_firststartat' and method 'showDateTime'");
-    target.et_firststartat = c_2.b(view, R.id.et_firststartat, "field 'et_firststartat'", TextInputEditText.class);
+    target.segmentView_type = Utils.findRequiredViewAsType(source, R.id.segment, "field 'segmentView_type'", SegmentView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.rl_byrecycle = Utils.findRequiredViewAsType(source, R.id.rl_byrecycle, "field 'rl_byrecycle'", RelativeLayout.class);
+    target.tv_firststartat_label = Utils.findRequiredViewAsType(source, R.id.tv_firststartat_label, "field 'tv_firststartat_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_firststartat, "field 'et_firststartat' and method 'showDateTime'");
+    target.et_firststartat = Utils.castView(view, R.id.et_firststartat, "field 'et_firststartat'", TextInputEditText.class);
     viewEtFirststartat = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // This is the only listener that converts the clicked view before the call. p1 is typed as
         // TextInputEditText, which matches the parameter that showDateTime takes here.
-        TextInputEditText p1 = c_2.a(p0, "doClick", 0, "showDateTime", 0, TextInputEditText.class);
+        TextInputEditText p1 = Utils.castParam(p0, "doClick", 0, "showDateTime", 0, TextInputEditText.class);
         target.showDateTime(p1);
       }
     });
     // The on-time hour, minute and second fields all call onTimeClick, so that method must handle
     // all three views.
-    view = c_2.c(source, R.id.et_ontime_hour, "field 'et_ontime_hour' and method 'onTimeClick'");
-    target.et_ontime_hour = c_2.b(view, R.id.et_ontime_hour, "field 'et_ontime_hour'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_ontime_hour, "field 'et_ontime_hour' and method 'onTimeClick'");
+    target.et_ontime_hour = Utils.castView(view, R.id.et_ontime_hour, "field 'et_ontime_hour'", TextInputEditText.class);
     viewEtOntimeHour = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onTimeClick(p0);
       }
     });
-    view = c_2.c(source, R.id.et_ontime_minute, "field 'et_ontime_minute' and method 'onTimeClick'");
-    target.et_ontime_minute = c_2.b(view, R.id.et_ontime_minute, "field 'et_ontime_minute'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_ontime_minute, "field 'et_ontime_minute' and method 'onTimeClick'");
+    target.et_ontime_minute = Utils.castView(view, R.id.et_ontime_minute, "field 'et_ontime_minute'", TextInputEditText.class);
     viewEtOntimeMinute = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onTimeClick(p0);
       }
     });
-    view = c_2.c(source, R.id.et_ontime_sec, "field 'et_ontime_sec' and method 'onTimeClick'");
-    target.et_ontime_sec = c_2.b(view, R.id.et_ontime_sec, "field 'et_ontime_sec'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_ontime_sec, "field 'et_ontime_sec' and method 'onTimeClick'");
+    target.et_ontime_sec = Utils.castView(view, R.id.et_ontime_sec, "field 'et_ontime_sec'", TextInputEditText.class);
     viewEtOntimeSec = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onTimeClick(p0);
       }
     });
     // The off time has only hour and minute fields, and both call showTimePicker instead of
     // onTimeClick.
-    view = c_2.c(source, R.id.et_offtime_hour, "field 'et_offtime_hour' and method 'showTimePicker'");
-    target.et_offtime_hour = c_2.b(view, R.id.et_offtime_hour, "field 'et_offtime_hour'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_offtime_hour, "field 'et_offtime_hour' and method 'showTimePicker'");
+    target.et_offtime_hour = Utils.castView(view, R.id.et_offtime_hour, "field 'et_offtime_hour'", TextInputEditText.class);
     viewEtOfftimeHour = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showTimePicker(p0);
       }
     });
-    view = c_2.c(source, R.id.et_offtime_minute, "field 'et_offtime_minute' and method 'showTimePicker'");
-    target.et_offtime_minute = c_2.b(view, R.id.et_offtime_minute, "field 'et_offtime_minute'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_offtime_minute, "field 'et_offtime_minute' and method 'showTimePicker'");
+    target.et_offtime_minute = Utils.castView(view, R.id.et_offtime_minute, "field 'et_offtime_minute'", TextInputEditText.class);
     viewEtOfftimeMinute = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.showTimePicker(p0);
       }
     });
     // line_timesday is also kept as an untyped View.
-    target.line_timesday = c_2.c(source, R.id.line_timesday, "field 'line_timesday'");
-    target.tv_timesday_label = c_2.d(source, R.id.tv_timesday_label, "field 'tv_timesday_label'", TextView.class);
-    target.et_timesday = c_2.d(source, R.id.et_timesday, "field 'et_timesday'", TextInputEditText.class);
-    target.ty_times = c_2.d(source, R.id.ty_times, "field 'ty_times'", TextInputLayout.class);
-    target.tv_times_unit = c_2.d(source, R.id.tv_times_unit, "field 'tv_times_unit'", TextView.class);
-    target.rl_right = c_2.d(source, R.id.rl_right, "field 'rl_right'", RelativeLayout.class);
-    target.rl_onoff = c_2.d(source, R.id.rl_onoff, "field 'rl_onoff'", RelativeLayout.class);
+    target.line_timesday = Utils.findRequiredView(source, R.id.line_timesday, "field 'line_timesday'");
+    target.tv_timesday_label = Utils.findRequiredViewAsType(source, R.id.tv_timesday_label, "field 'tv_timesday_label'", TextView.class);
+    target.et_timesday = Utils.findRequiredViewAsType(source, R.id.et_timesday, "field 'et_timesday'", TextInputEditText.class);
+    target.ty_times = Utils.findRequiredViewAsType(source, R.id.ty_times, "field 'ty_times'", TextInputLayout.class);
+    target.tv_times_unit = Utils.findRequiredViewAsType(source, R.id.tv_times_unit, "field 'tv_times_unit'", TextView.class);
+    target.rl_right = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rl_right'", RelativeLayout.class);
+    target.rl_onoff = Utils.findRequiredViewAsType(source, R.id.rl_onoff, "field 'rl_onoff'", RelativeLayout.class);
     // iv_edit and siv_location are bound for clicks only. They have no target field, so a() only
     // removes their listeners.
-    view = c_2.c(source, R.id.iv_edit, "method 'onNameEdit'");
+    view = Utils.findRequiredView(source, R.id.iv_edit, "method 'onNameEdit'");
     viewIvEdit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onNameEdit(p0);
       }
     });
-    view = c_2.c(source, R.id.siv_location, "method 'locationDevice'");
+    view = Utils.findRequiredView(source, R.id.siv_location, "method 'locationDevice'");
     viewSivLocation = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.locationDevice(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     GeneralDeviceActivity target = this.target;
     // A second call throws, because target is cleared before any field is touched.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

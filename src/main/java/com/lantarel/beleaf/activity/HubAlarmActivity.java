@@ -75,7 +75,7 @@ public class HubAlarmActivity extends BaseActivity {
     public void initData() {
         // Paired with the EventBus call in onDestroy so this screen stops getting events once
         // gone.
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         setTitle(R.string.alarm);
         isAllRoom = getIntent().getBooleanExtra("isAllRoom", false);
         if (isAllRoom) {
@@ -83,19 +83,19 @@ public class HubAlarmActivity extends BaseActivity {
 
         }
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.Q(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview_left.setLayoutManager(manager);
 
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
-        manager2.Q(LinearLayoutManager.VERTICAL);
+        manager2.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview_right.setLayoutManager(manager2);
 
         // One decoration instance is shared by both lists.
         final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.inset_recyclerview_divider));
-        recyclerview_left.h(dividerItemDecoration);
+        recyclerview_left.addItemDecoration(dividerItemDecoration);
         recyclerview_left.setItemAnimator(new DefaultItemAnimator());
-        recyclerview_right.h(dividerItemDecoration);
+        recyclerview_right.addItemDecoration(dividerItemDecoration);
         recyclerview_right.setItemAnimator(new DefaultItemAnimator());
         leftAdapter = new HubWarningAdapter(this);
         recyclerview_left.setAdapter(leftAdapter);
@@ -110,24 +110,24 @@ public class HubAlarmActivity extends BaseActivity {
      * adds an exact Type match.
      */
     public final void loadWarnings(int type) {
-        AbstractDao hubWarningDao2 = AppContainer.getInstance().getDatabase().getHubWarningDao();
+        AbstractDao hubWarningDao2 = AppContainer.getInstance().getDaoSession().getHubWarningDao();
         if (isAllRoom) {
             if (type == 0) {
-                warnings = hubWarningDao2.queryBuilder().n(HubWarningDao.Properties.Timestamp).l();
+                warnings = hubWarningDao2.queryBuilder().orderDesc(HubWarningDao.Properties.Timestamp).list();
             } else {
-                warnings = hubWarningDao2.queryBuilder().o(HubWarningDao.Properties.Type.a(type)).n(HubWarningDao.Properties.Timestamp).l();
+                warnings = hubWarningDao2.queryBuilder().where(HubWarningDao.Properties.Type.eq(type)).orderDesc(HubWarningDao.Properties.Timestamp).list();
             }
 
         } else {
             if (type == 0) {
                 warnings = hubWarningDao2.queryBuilder()
-                        .o(HubWarningDao.Properties.Sn.a(ShareInfo.getInstance().getHubResonse().getSn()))
-                        .n(HubWarningDao.Properties.Timestamp).l();
+                        .where(HubWarningDao.Properties.Sn.eq(ShareInfo.getInstance().getHubResonse().getSn()))
+                        .orderDesc(HubWarningDao.Properties.Timestamp).list();
             } else {
                 warnings = hubWarningDao2.queryBuilder()
-                        .o(HubWarningDao.Properties.Sn.a(ShareInfo.getInstance().getHubResonse().getSn()),
-                                HubWarningDao.Properties.Type.a(type))
-                        .n(HubWarningDao.Properties.Timestamp).l();
+                        .where(HubWarningDao.Properties.Sn.eq(ShareInfo.getInstance().getHubResonse().getSn()),
+                                HubWarningDao.Properties.Type.eq(type))
+                        .orderDesc(HubWarningDao.Properties.Timestamp).list();
             }
 
 
@@ -176,10 +176,10 @@ public class HubAlarmActivity extends BaseActivity {
                 for (HubWarning item : warnings) {
                     item.setIsReaded(true);
                 }
-                AppContainer.getInstance().getDatabase().getHubWarningDao().updateInTx(warnings);
+                AppContainer.getInstance().getDaoSession().getHubWarningDao().updateInTx(warnings);
                 Message message = new Message();
                 message.what = 130;
-                EventBus.getDefault().k(message);
+                EventBus.getDefault().post(message);
                 // Reloads with the same filter so the read state shows at once.
                 loadWarnings(filterIndex);
             }
@@ -188,7 +188,7 @@ public class HubAlarmActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -28,9 +28,9 @@ public class HubAlarmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerview_left = Utils.d(source, R.id.recyclerview_left, "field 'recyclerview_left'", RecyclerView.class);
-    target.recyclerview_right = Utils.d(source, R.id.recyclerview_right, "field 'recyclerview_right'", RecyclerView.class);
-    target.tv_filter = Utils.d(source, R.id.tv_filter, "field 'tv_filter'", TextView.class);
+    target.recyclerview_left = Utils.findRequiredViewAsType(source, R.id.recyclerview_left, "field 'recyclerview_left'", RecyclerView.class);
+    target.recyclerview_right = Utils.findRequiredViewAsType(source, R.id.recyclerview_right, "field 'recyclerview_right'", RecyclerView.class);
+    target.tv_filter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tv_filter'", TextView.class);
     // iv_config is both a bound field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.iv_config, "field 'iv_config' and method 'gotoConfig'");
     target.iv_config = Utils.castView(view, R.id.iv_config, "field 'iv_config'", ImageView.class);

@@ -1,7 +1,5 @@
 package com.lantarel.beleaf.activity;
 
-import a4.f_2;
-
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.view.View;
@@ -17,10 +15,16 @@ import com.lantarel.beleaf.mode.HubResonse;
 import com.lantarel.beleaf.mode.HubResonseDao;
 import com.lantarel.beleaf.utils.ShareInfo;
 import com.lantarel.beleaf.widget.BHIMarkerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import db.AppContainer;
 
@@ -32,14 +36,12 @@ import app.util2.AppUtils;
 import app.util2.ExcelExporter;
 import app.util2.PickerDialogs;
 
-import w3.j_2;
-
 /**
  * Shows one pool's recorded readings for a hub as seven line series. The series order is fixed as
  * tank pH, tank EC, tank temp, inline pH, inline EC, inline temp, water level (indices 0 to 6).
  * GraphicClicked, updateChart and toggleDataSet all depend on that order.
  */
-public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
+public class HubPoolChartActivity extends BaseActivity implements OnChartValueSelectedListener {
     @BindView(R.id.linechart)
     public LineChart linechart;
     @BindView(R.id.tv_filter)
@@ -127,40 +129,40 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
     public final LineDataSet createDataSet(ArrayList<Entry> data, int index, String tle, int color) {
         LineDataSet dataSet1;
         if (linechart.getData() != null &&
-                linechart.getData().e() > 0) {
-            dataSet1 = (LineDataSet) linechart.getData().d(index);
+                linechart.getData().getDataSetCount() > 0) {
+            dataSet1 = (LineDataSet) linechart.getData().getDataSetByIndex(index);
             // This flag is set differently when the series has exactly one point.
             if (data.size() == 1) {
-                dataSet1.q1(true);
+                dataSet1.setDrawCircles(true);
             } else {
-                dataSet1.q1(false);
+                dataSet1.setDrawCircles(false);
             }
-            dataSet1.i1(data);
-            dataSet1.U0();
-            linechart.getData().r();
-            linechart.s();
+            dataSet1.setValues(data);
+            dataSet1.notifyDataSetChanged();
+            linechart.getData().notifyDataChanged();
+            linechart.notifyDataSetChanged();
 
         } else {
             // This is the first build. The label and colour come from the caller, and the dash
             // lengths are 10 on and 5 off.
             dataSet1 = new LineDataSet(data, tle);
-            dataSet1.X0(false);
-            dataSet1.W0(color);
-            dataSet1.n1(color);
+            dataSet1.setDrawIcons(false);
+            dataSet1.setColor(color);
+            dataSet1.setCircleColor(color);
             if (data.size() == 1) {
-                dataSet1.q1(true);
+                dataSet1.setDrawCircles(true);
             } else {
-                dataSet1.q1(false);
+                dataSet1.setDrawCircles(false);
             }
-            dataSet1.b1(Color.WHITE);
-            dataSet1.l1(1.f);
-            dataSet1.o1(3.f);
-            dataSet1.p1(false);
-            dataSet1.Z0(1.f);
-            dataSet1.Y0(new DashPathEffect(new float[]{10, 5}, 0f));
-            dataSet1.a1(15.f);
-            dataSet1.c1(9.f);
-            dataSet1.k1(10.f, 5.f, 0.f);
+            dataSet1.setValueTextColor(Color.WHITE);
+            dataSet1.setLineWidth(1.f);
+            dataSet1.setCircleRadius(3.f);
+            dataSet1.setDrawCircleHole(false);
+            dataSet1.setFormLineWidth(1.f);
+            dataSet1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+            dataSet1.setFormSize(15.f);
+            dataSet1.setValueTextSize(9.f);
+            dataSet1.enableDashedHighlightLine(10.f, 5.f, 0.f);
         }
         return dataSet1;
     }
@@ -242,7 +244,7 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
         LineDataSet set7 = createDataSet(waterLevel, 6, getResources().getString(R.string.waterlevel), getResources().getColor(R.color.poolwaterlevel));
 
         // These are added in the same order as the indices above.
-        ArrayList<f_2> dataSets = new ArrayList<f_2>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(set1);
         dataSets.add(set2);
         dataSets.add(set3);
@@ -250,8 +252,8 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
         dataSets.add(set5);
         dataSets.add(set6);
         dataSets.add(set7);
-        j_2 data = new j_2(dataSets);
-        data.s(false);
+        LineData data = new LineData(dataSets);
+        data.setDrawValues(false);
         linechart.setData(data);
         linechart.invalidate();
 
@@ -260,9 +262,9 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
         // true).
         if (hubResonses.size() > 0) {
             if (hubResonses.size() < 6) {
-                linechart.getXAxis().L(hubResonses.size() == 1 ? 1 : hubResonses.size(), hubResonses.size() == 1 ? true : false);
+                linechart.getXAxis().setLabelCount(hubResonses.size() == 1 ? 1 : hubResonses.size(), hubResonses.size() == 1 ? true : false);
             } else {
-                linechart.getXAxis().L(6, true);
+                linechart.getXAxis().setLabelCount(6, true);
             }
         }
     }
@@ -272,7 +274,7 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
      */
     public final void loadRecords() {
         List<HubResonse> notes = AppContainer.getInstance().getDaoSession().getHubResonseDao().queryBuilder().
-                o(HubResonseDao.Properties.Sn.a(serialNumber)).l();
+                where(HubResonseDao.Properties.Sn.eq(serialNumber)).list();
         hubResonses = notes;
         updateChart();
     }
@@ -293,7 +295,7 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
 
     public final void setupChart() {
         linechart.setBackgroundColor(getResources().getColor(R.color.chartbg));
-        linechart.getDescription().g(false);
+        linechart.getDescription().setEnabled(false);
 
         linechart.setTouchEnabled(true);
         linechart.setDragDecelerationFrictionCoef(0.9f);
@@ -309,19 +311,19 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
         linechart.setPinchZoom(true);
 
         XAxis xAxis = linechart.getXAxis();
-        xAxis.i(11.f);
-        xAxis.S(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(-5f);
-        xAxis.h(Color.WHITE);
-        xAxis.H(false);
-        xAxis.G(false);
-        xAxis.J(false);
-        xAxis.I(1.f);
+        xAxis.setTextSize(11.f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(-5f);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularityEnabled(false);
+        xAxis.setGranularity(1.f);
 
         // x values are record indices, so each label is that record's time.
-        xAxis.O(new x3.e_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // Clamps to the list bounds. 7.6 maps to record 7, and -0.5 maps to record 0.
                 int index = Math.min(Math.max((int) value, 0), hubResonses.size() - 1);
                 // The record time is in seconds. The 1000L keeps the millisecond product in long
@@ -330,10 +332,10 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
             }
         });
 
-        linechart.getAxisLeft().g(false);
-        linechart.getAxisRight().g(false);
+        linechart.getAxisLeft().setEnabled(false);
+        linechart.getAxisRight().setEnabled(false);
 
-        linechart.getLegend().g(false);
+        linechart.getLegend().setEnabled(false);
     }
 
     /**
@@ -422,10 +424,10 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
     public final void toggleDataSet(int sv) {
         // For sv == -1 every set is made visible, but the legend swatch colours are left as they
         // were.
-        for (int i = 0; i < linechart.getData().e(); i++) {
-            LineDataSet setx = (LineDataSet) linechart.getData().d(i);
+        for (int i = 0; i < linechart.getData().getDataSetCount(); i++) {
+            LineDataSet setx = (LineDataSet) linechart.getData().getDataSetByIndex(i);
             if (sv == -1) {
-                setx.d1(true);
+                setx.setVisible(true);
             } else {
                 if (sv == i) {
                     // The swatch colour is chosen from the visibility before the flip. A visible
@@ -460,7 +462,7 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
                                 getResources().getColor(R.color.gray) :
                                 getResources().getColor(R.color.poolwaterlevel));
                     }
-                    setx.d1(setx.isVisible() ? false : true);
+                    setx.setVisible(setx.isVisible() ? false : true);
                 }
             }
         }
@@ -477,21 +479,21 @@ public class HubPoolChartActivity extends BaseActivity implements b4.a_2 {
 
         // The picker opens on option 0. option1 indexes the options list.
         PickerDialogs.showSinglePicker(this, getString(R.string.filterby),
-                options, 0, new q1.e_2() {
+                options, 0, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int option1, int option2, int option3, View v) {
+                    public void onOptionsSelect(int option1, int option2, int option3, View v) {
                         tv_filter.setText(options.get(option1));
                     }
                 });
     }
 
     @Override
-    public void g() {
+    public void onNothingSelected() {
 
     }
 
     @Override
-    public void m(Entry e, y3.d_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lantarel.beleaf.R;
 import com.github.mikephil.charting.charts.LineChart;
@@ -40,86 +42,86 @@ public class HubPoolChartActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.linechart = g1.c_2.d(source, R.id.linechart, "field 'linechart'", LineChart.class);
-    target.tv_filter = g1.c_2.d(source, R.id.tv_filter, "field 'tv_filter'", TextView.class);
-    target.v_tankph = g1.c_2.c(source, R.id.v_tankph, "field 'v_tankph'");
-    target.v_tankec = g1.c_2.c(source, R.id.v_tankec, "field 'v_tankec'");
-    target.v_tanktemp = g1.c_2.c(source, R.id.v_tanktemp, "field 'v_tanktemp'");
-    target.v_inlineph = g1.c_2.c(source, R.id.v_inlineph, "field 'v_inlineph'");
-    target.v_inlineec = g1.c_2.c(source, R.id.v_inlineec, "field 'v_inlineec'");
-    target.v_inlinetemp = g1.c_2.c(source, R.id.v_inlinetemp, "field 'v_inlinetemp'");
-    target.v_waterlevel = g1.c_2.c(source, R.id.v_waterlevel, "field 'v_waterlevel'");
+    target.linechart = Utils.findRequiredViewAsType(source, R.id.linechart, "field 'linechart'", LineChart.class);
+    target.tv_filter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tv_filter'", TextView.class);
+    target.v_tankph = Utils.findRequiredView(source, R.id.v_tankph, "field 'v_tankph'");
+    target.v_tankec = Utils.findRequiredView(source, R.id.v_tankec, "field 'v_tankec'");
+    target.v_tanktemp = Utils.findRequiredView(source, R.id.v_tanktemp, "field 'v_tanktemp'");
+    target.v_inlineph = Utils.findRequiredView(source, R.id.v_inlineph, "field 'v_inlineph'");
+    target.v_inlineec = Utils.findRequiredView(source, R.id.v_inlineec, "field 'v_inlineec'");
+    target.v_inlinetemp = Utils.findRequiredView(source, R.id.v_inlinetemp, "field 'v_inlinetemp'");
+    target.v_waterlevel = Utils.findRequiredView(source, R.id.v_waterlevel, "field 'v_waterlevel'");
     // Each listener captures target, so the listener keeps the activity reachable until it is
     // removed.
-    view = g1.c_2.c(source, R.id.iv_export, "method 'exportExcel'");
+    view = Utils.findRequiredView(source, R.id.iv_export, "method 'exportExcel'");
     exportView = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.exportExcel(clicked);
       }
     });
-    view = g1.c_2.c(source, R.id.rl_filter, "method 'filterType'");
+    view = Utils.findRequiredView(source, R.id.rl_filter, "method 'filterType'");
     filterView = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.filterType(clicked);
       }
     });
-    view = g1.c_2.c(source, R.id.rl_tank_ph, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tank_ph, "method 'GraphicClicked'");
     tankPhView = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.GraphicClicked(clicked);
       }
     });
-    view = g1.c_2.c(source, R.id.rl_tank_ec, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tank_ec, "method 'GraphicClicked'");
     tankEcView = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.GraphicClicked(clicked);
       }
     });
-    view = g1.c_2.c(source, R.id.rl_tank_temp, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tank_temp, "method 'GraphicClicked'");
     tankTempView = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.GraphicClicked(clicked);
       }
     });
-    view = g1.c_2.c(source, R.id.rl_inline_ph, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_inline_ph, "method 'GraphicClicked'");
     inlinePhView = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.GraphicClicked(clicked);
       }
     });
-    view = g1.c_2.c(source, R.id.rl_inline_ec, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_inline_ec, "method 'GraphicClicked'");
     inlineEcView = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.GraphicClicked(clicked);
       }
     });
-    view = g1.c_2.c(source, R.id.rl_inline_temp, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_inline_temp, "method 'GraphicClicked'");
     inlineTempView = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.GraphicClicked(clicked);
       }
     });
-    view = g1.c_2.c(source, R.id.rl_waterlevel, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_waterlevel, "method 'GraphicClicked'");
     waterLevelView = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.GraphicClicked(clicked);
       }
     });

@@ -38,15 +38,15 @@ import app.util2.EditTextUtils;
 import app.util2.PickerDialogs;
 import app.util2.ToastHelper;
 
-import c5.d_2;
+import com.google.gson.Gson;
 
-import common.ColorPalette;
+import palette.ColorPalette;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q1.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Edits one hub recipe: temperature, CO2 and humidity targets for day and night, plus two light
@@ -261,7 +261,7 @@ public class HubRecipeDetailActivity extends BaseActivity {
 
         seekbar2.setOnSeekBarChangeListener(seekBarListener);
 
-        EditTextUtils.setupEditText(et_recipename);
+        EditTextUtils.blockChineseInput(et_recipename);
     }
 
 
@@ -1024,9 +1024,9 @@ public class HubRecipeDetailActivity extends BaseActivity {
 
         // This is the only send, and every validation failure returns before it. The whole recipe
         // goes out, including cmd set to "setRecipeSetting".
-        d_2 jsonUtil = new d_2();
+        Gson jsonUtil = new Gson();
 
-        byte[] data = jsonUtil.t(recipe).getBytes(StandardCharsets.UTF_8);
+        byte[] data = jsonUtil.toJson(recipe).getBytes(StandardCharsets.UTF_8);
 
         ShareInfo.getInstance().sendData(data);
     }
@@ -1204,9 +1204,9 @@ public class HubRecipeDetailActivity extends BaseActivity {
         // Copied into effectively final locals so the anonymous callback can capture them.
         Boolean finalIsLine = isLine1;
         boolean finalIsOnTime = isOnTime;
-        PickerDialogs.showTimePickerWithLabels(this, calendar, isOnTime,new g_2() {
+        PickerDialogs.showTimePickerWithLabels(this, calendar, isOnTime,new OnTimeSelectListener() {
             @Override
-            public void a(Date selectedDate, View view) {
+            public void onTimeSelect(Date selectedDate, View view) {
 
                 SimpleDateFormat sdf = null;
                 if (finalIsOnTime) {
@@ -1274,9 +1274,9 @@ public class HubRecipeDetailActivity extends BaseActivity {
             calendar.setTime(date);
         }
 
-        PickerDialogs.showDatePicker(this, calendar, new g_2() {
+        PickerDialogs.showDatePicker(this, calendar, new OnTimeSelectListener() {
             @Override
-            public void a(Date selectedDate, View view) {
+            public void onTimeSelect(Date selectedDate, View view) {
                 String dateFormat;
 
                 // The setting is read again at selection time, when the date is written back.
@@ -1319,9 +1319,9 @@ public class HubRecipeDetailActivity extends BaseActivity {
             calendar.setTime(date);
         }
 
-        PickerDialogs.showTimePicker(this, calendar, false,new g_2() {
+        PickerDialogs.showTimePicker(this, calendar, false,new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 SimpleDateFormat sdf = null;
 

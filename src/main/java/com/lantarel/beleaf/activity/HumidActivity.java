@@ -15,6 +15,7 @@ import com.lantarel.beleaf.utils.ShareInfo;
 import com.lantarel.beleaf.widget.RangeInputDialog;
 import com.lantarel.beleaf.widget.SaveMaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 
@@ -148,7 +149,7 @@ public class HumidActivity extends BaseActivity {
         humidSetting.nightHumidifyTarget = n_humidify * 10;
         humidSetting.nightDehumidifyTarget = n_dehumidify * 10;
 
-        String json = new c5.d_2().t(humidSetting);
+        String json = new Gson().toJson(humidSetting);
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
 
         // The reply is 0x88, which shows the save toast.

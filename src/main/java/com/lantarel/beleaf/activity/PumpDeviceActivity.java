@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import constant.ColorPalette;
+import palette.ColorPalette;
 import app.util2.AppUtils;
 import app.util2.CommandFactory;
 import app.util2.DialogUtils;

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c5.Gson;
-import c5.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.base.BaseActivity;
@@ -37,21 +37,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.AppDialogs;
+import app.util2.DialogUtils;
 import app.util2.AppUtils;
 import app.util2.CommandFactory;
 import app.util2.EditTextUtils;
 import app.util2.PickerDialogs;
 import app.util2.ToastHelper;
 
-import k1.ColorPalette;
+import palette.ColorPalette;
 
-import q1.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s7.EventBus;
-import s7.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 水箱设置
@@ -322,7 +322,7 @@ public class ReservoirSettingActivity extends BaseActivity {
 		},true);
 		recyclerview_pump.setAdapter(pumpValveAdapter);
 
-		EditTextUtils.applyInputRules(et_reservoir_name);
+		EditTextUtils.blockChineseInput(et_reservoir_name);
 
 	}
 
@@ -1018,7 +1018,7 @@ public class ReservoirSettingActivity extends BaseActivity {
 	 * @param listener
 	 */
 	public final void showRemoveConfirm(DialogInterface.OnClickListener listener){
-		AppDialogs.goDialog(ReservoirSettingActivity.this, "", getString(R.string.ouputremovetip),getString(R.string.confirm),listener);
+		DialogUtils.showOkCancelDialog(ReservoirSettingActivity.this, "", getString(R.string.ouputremovetip),getString(R.string.confirm),listener);
 	}
 
 	//显示选择泵阀门的弹窗

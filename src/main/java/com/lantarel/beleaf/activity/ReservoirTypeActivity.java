@@ -24,7 +24,7 @@ import app.util2.AppUtils;
 import app.util2.CommandFactory;
 import app.util2.ToastHelper;
 
-import c5.d_2;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,55 +37,55 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ReservoirTypeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.switch_ph1)
     public SwitchMaterial switch_ph1;
-    @BindView
+    @BindView(R.id.switch_ph2)
     public SwitchMaterial switch_ph2;
-    @BindView
+    @BindView(R.id.switch_ph3)
     public SwitchMaterial switch_ph3;
-    @BindView
+    @BindView(R.id.switch_ph4)
     public SwitchMaterial switch_ph4;
-    @BindView
+    @BindView(R.id.et_ph1_min)
     public TextInputEditText et_ph1_min;
-    @BindView
+    @BindView(R.id.et_ph1_max)
     public TextInputEditText et_ph1_max;
-    @BindView
+    @BindView(R.id.et_ph2_min)
     public TextInputEditText et_ph2_min;
-    @BindView
+    @BindView(R.id.et_ph2_max)
     public TextInputEditText et_ph2_max;
-    @BindView
+    @BindView(R.id.et_ph3_min)
     public TextInputEditText et_ph3_min;
-    @BindView
+    @BindView(R.id.et_ph3_max)
     public TextInputEditText et_ph3_max;
-    @BindView
+    @BindView(R.id.et_ph4_min)
     public TextInputEditText et_ph4_min;
-    @BindView
+    @BindView(R.id.et_ph4_max)
     public TextInputEditText et_ph4_max;
-    @BindView
+    @BindView(R.id.rl_ph1)
     public RelativeLayout rl_ph1;
-    @BindView
+    @BindView(R.id.rl_ph2)
     public RelativeLayout rl_ph2;
-    @BindView
+    @BindView(R.id.rl_ph3)
     public RelativeLayout rl_ph3;
-    @BindView
+    @BindView(R.id.rl_ph4)
     public RelativeLayout rl_ph4;
-    @BindView
+    @BindView(R.id.tv_unit0)
     public TextView tv_unit0;
-    @BindView
+    @BindView(R.id.tv_unit1)
     public TextView tv_unit1;
-    @BindView
+    @BindView(R.id.tv_unit2)
     public TextView tv_unit2;
-    @BindView
+    @BindView(R.id.tv_unit3)
     public TextView tv_unit3;
-    @BindView
+    @BindView(R.id.label1)
     public TextView label1;
-    @BindView
+    @BindView(R.id.label2)
     public TextView label2;
-    @BindView
+    @BindView(R.id.label3)
     public TextView label3;
-    @BindView
+    @BindView(R.id.label4)
     public TextView label4;
-    @BindView
+    @BindView(R.id.mb_save)
     public SaveMaterialButton mb_save;
     /**
      * This is set by the 114 message and reused as the outgoing payload; saveSetting writes into
@@ -363,7 +363,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 mb_save.setEnabled(true);
                 break;
             case 136:
-                ToastHelper.showToast(this, R.string.savetip);
+                ToastHelper.showResToast(this, R.string.savetip);
                 break;
         }
     }
@@ -442,7 +442,7 @@ public class ReservoirTypeActivity extends BaseActivity {
         if (pool.size() > 0) {
             tempStr = et_ph1_min.getText().toString();
             if (tempStr.length() <= 0) {
-                ToastHelper.showToast(this, R.string.lengthtip);
+                ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
             float minv = Float.parseFloat(tempStr);
@@ -486,7 +486,7 @@ public class ReservoirTypeActivity extends BaseActivity {
             }
             tempStr = et_ph1_max.getText().toString();
             if (tempStr.length() <= 0) {
-                ToastHelper.showToast(this, R.string.lengthtip);
+                ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
             float maxv = Float.parseFloat(tempStr);
@@ -520,7 +520,7 @@ public class ReservoirTypeActivity extends BaseActivity {
             // The order check compares the scaled integers, so two inputs that truncate to the
             // same value count as equal. For pH, 6.5 and 6.505 both become 650 and are rejected.
             if (poolAlarm.pool.get(0).min >= poolAlarm.pool.get(0).max) {
-                ToastHelper.showToast(this, R.string.minsmallthanmax);
+                ToastHelper.showResToast(this, R.string.minsmallthanmax);
                 return;
             }
         }
@@ -528,7 +528,7 @@ public class ReservoirTypeActivity extends BaseActivity {
         if (pool.size() > 1) {
             tempStr = et_ph2_min.getText().toString();
             if (tempStr.length() <= 0) {
-                ToastHelper.showToast(this, R.string.lengthtip);
+                ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
             float minv = Float.parseFloat(tempStr);
@@ -561,7 +561,7 @@ public class ReservoirTypeActivity extends BaseActivity {
             }
             tempStr = et_ph2_max.getText().toString();
             if (tempStr.length() <= 0) {
-                ToastHelper.showToast(this, R.string.lengthtip);
+                ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
             float maxv = Float.parseFloat(tempStr);
@@ -593,7 +593,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 poolAlarm.pool.get(1).max = (int) (maxv * 100);
             }
             if (poolAlarm.pool.get(1).min >= poolAlarm.pool.get(1).max) {
-                ToastHelper.showToast(this, R.string.minsmallthanmax);
+                ToastHelper.showResToast(this, R.string.minsmallthanmax);
                 return;
             }
         }
@@ -601,7 +601,7 @@ public class ReservoirTypeActivity extends BaseActivity {
         if (pool.size() > 2) {
             tempStr = et_ph3_min.getText().toString();
             if (tempStr.length() <= 0) {
-                ToastHelper.showToast(this, R.string.lengthtip);
+                ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
             float minv = Float.parseFloat(tempStr);
@@ -636,7 +636,7 @@ public class ReservoirTypeActivity extends BaseActivity {
 
             tempStr = et_ph3_max.getText().toString();
             if (tempStr.length() <= 0) {
-                ToastHelper.showToast(this, R.string.lengthtip);
+                ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
             float maxv = Float.parseFloat(tempStr);
@@ -668,7 +668,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 poolAlarm.pool.get(2).max = (int) (maxv * 100);
             }
             if (poolAlarm.pool.get(2).min >= poolAlarm.pool.get(2).max) {
-                ToastHelper.showToast(this, R.string.minsmallthanmax);
+                ToastHelper.showResToast(this, R.string.minsmallthanmax);
                 return;
             }
         }
@@ -676,7 +676,7 @@ public class ReservoirTypeActivity extends BaseActivity {
         if (pool.size() > 3) {
             tempStr = et_ph4_min.getText().toString();
             if (tempStr.length() <= 0) {
-                ToastHelper.showToast(this, R.string.lengthtip);
+                ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
             float minv = Float.parseFloat(tempStr);
@@ -709,7 +709,7 @@ public class ReservoirTypeActivity extends BaseActivity {
             }
             tempStr = et_ph4_max.getText().toString();
             if (tempStr.length() <= 0) {
-                ToastHelper.showToast(this, R.string.lengthtip);
+                ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
             float maxv = Float.parseFloat(tempStr);
@@ -741,15 +741,15 @@ public class ReservoirTypeActivity extends BaseActivity {
                 poolAlarm.pool.get(3).max = (int) (maxv * 100);
             }
             if (poolAlarm.pool.get(3).min >= poolAlarm.pool.get(3).max) {
-                ToastHelper.showToast(this, R.string.minsmallthanmax);
+                ToastHelper.showResToast(this, R.string.minsmallthanmax);
                 return;
             }
         }
         // The whole payload, including rows that were not shown, is serialized by d_2.t and sent
         // as UTF-8 bytes. No success toast is shown here; the save tip appears only when message
         // 136 arrives.
-        d_2 gson = new d_2();
-        String poolAlarmSetting = gson.t(poolAlarm);
+        Gson gson = new Gson();
+        String poolAlarmSetting = gson.toJson(poolAlarm);
         byte[] bytes = poolAlarmSetting.getBytes(StandardCharsets.UTF_8);
         ShareInfo.getInstance().sendData(bytes);
     }

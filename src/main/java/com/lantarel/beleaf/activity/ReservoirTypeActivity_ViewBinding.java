@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.widget.SaveMaterialButton;
@@ -21,39 +23,39 @@ public class ReservoirTypeActivity_ViewBinding implements Unbinder {
 
     public ReservoirTypeActivity_ViewBinding(ReservoirTypeActivity target, View view) {
         this.target = target;
-        target.rl_ph1 = g1.c_2.d(view, R.id.rl_ph1, "field 'rl_ph1'", RelativeLayout.class);
-        target.label1 = g1.c_2.d(view, R.id.label1, "field 'label1'", TextView.class);
-        target.et_ph1_min = g1.c_2.d(view, R.id.et_ph1_min, "field 'et_ph1_min'", TextInputEditText.class);
-        target.et_ph1_max = g1.c_2.d(view, R.id.et_ph1_max, "field 'et_ph1_max'", TextInputEditText.class);
-        target.switch_ph1 = g1.c_2.d(view, R.id.switch_ph1, "field 'switch_ph1'", SwitchMaterial.class);
-        target.rl_ph2 = g1.c_2.d(view, R.id.rl_ph2, "field 'rl_ph2'", RelativeLayout.class);
-        target.label2 = g1.c_2.d(view, R.id.label2, "field 'label2'", TextView.class);
-        target.et_ph2_min = g1.c_2.d(view, R.id.et_ph2_min, "field 'et_ph2_min'", TextInputEditText.class);
-        target.et_ph2_max = g1.c_2.d(view, R.id.et_ph2_max, "field 'et_ph2_max'", TextInputEditText.class);
-        target.switch_ph2 = g1.c_2.d(view, R.id.switch_ph2, "field 'switch_ph2'", SwitchMaterial.class);
-        target.rl_ph3 = g1.c_2.d(view, R.id.rl_ph3, "field 'rl_ph3'", RelativeLayout.class);
-        target.label3 = g1.c_2.d(view, R.id.label3, "field 'label3'", TextView.class);
-        target.et_ph3_min = g1.c_2.d(view, R.id.et_ph3_min, "field 'et_ph3_min'", TextInputEditText.class);
-        target.et_ph3_max = g1.c_2.d(view, R.id.et_ph3_max, "field 'et_ph3_max'", TextInputEditText.class);
-        target.switch_ph3 = g1.c_2.d(view, R.id.switch_ph3, "field 'switch_ph3'", SwitchMaterial.class);
-        target.rl_ph4 = g1.c_2.d(view, R.id.rl_ph4, "field 'rl_ph4'", RelativeLayout.class);
-        target.label4 = g1.c_2.d(view, R.id.label4, "field 'label4'", TextView.class);
-        target.et_ph4_min = g1.c_2.d(view, R.id.et_ph4_min, "field 'et_ph4_min'", TextInputEditText.class);
-        target.et_ph4_max = g1.c_2.d(view, R.id.et_ph4_max, "field 'et_ph4_max'", TextInputEditText.class);
-        target.switch_ph4 = g1.c_2.d(view, R.id.switch_ph4, "field 'switch_ph4'", SwitchMaterial.class);
-        target.tv_unit0 = g1.c_2.d(view, R.id.tv_unit0, "field 'tv_unit0'", TextView.class);
-        target.tv_unit1 = g1.c_2.d(view, R.id.tv_unit1, "field 'tv_unit1'", TextView.class);
-        target.tv_unit2 = g1.c_2.d(view, R.id.tv_unit2, "field 'tv_unit2'", TextView.class);
-        target.tv_unit3 = g1.c_2.d(view, R.id.tv_unit3, "field 'tv_unit3'", TextView.class);
+        target.rl_ph1 = Utils.findRequiredViewAsType(view, R.id.rl_ph1, "field 'rl_ph1'", RelativeLayout.class);
+        target.label1 = Utils.findRequiredViewAsType(view, R.id.label1, "field 'label1'", TextView.class);
+        target.et_ph1_min = Utils.findRequiredViewAsType(view, R.id.et_ph1_min, "field 'et_ph1_min'", TextInputEditText.class);
+        target.et_ph1_max = Utils.findRequiredViewAsType(view, R.id.et_ph1_max, "field 'et_ph1_max'", TextInputEditText.class);
+        target.switch_ph1 = Utils.findRequiredViewAsType(view, R.id.switch_ph1, "field 'switch_ph1'", SwitchMaterial.class);
+        target.rl_ph2 = Utils.findRequiredViewAsType(view, R.id.rl_ph2, "field 'rl_ph2'", RelativeLayout.class);
+        target.label2 = Utils.findRequiredViewAsType(view, R.id.label2, "field 'label2'", TextView.class);
+        target.et_ph2_min = Utils.findRequiredViewAsType(view, R.id.et_ph2_min, "field 'et_ph2_min'", TextInputEditText.class);
+        target.et_ph2_max = Utils.findRequiredViewAsType(view, R.id.et_ph2_max, "field 'et_ph2_max'", TextInputEditText.class);
+        target.switch_ph2 = Utils.findRequiredViewAsType(view, R.id.switch_ph2, "field 'switch_ph2'", SwitchMaterial.class);
+        target.rl_ph3 = Utils.findRequiredViewAsType(view, R.id.rl_ph3, "field 'rl_ph3'", RelativeLayout.class);
+        target.label3 = Utils.findRequiredViewAsType(view, R.id.label3, "field 'label3'", TextView.class);
+        target.et_ph3_min = Utils.findRequiredViewAsType(view, R.id.et_ph3_min, "field 'et_ph3_min'", TextInputEditText.class);
+        target.et_ph3_max = Utils.findRequiredViewAsType(view, R.id.et_ph3_max, "field 'et_ph3_max'", TextInputEditText.class);
+        target.switch_ph3 = Utils.findRequiredViewAsType(view, R.id.switch_ph3, "field 'switch_ph3'", SwitchMaterial.class);
+        target.rl_ph4 = Utils.findRequiredViewAsType(view, R.id.rl_ph4, "field 'rl_ph4'", RelativeLayout.class);
+        target.label4 = Utils.findRequiredViewAsType(view, R.id.label4, "field 'label4'", TextView.class);
+        target.et_ph4_min = Utils.findRequiredViewAsType(view, R.id.et_ph4_min, "field 'et_ph4_min'", TextInputEditText.class);
+        target.et_ph4_max = Utils.findRequiredViewAsType(view, R.id.et_ph4_max, "field 'et_ph4_max'", TextInputEditText.class);
+        target.switch_ph4 = Utils.findRequiredViewAsType(view, R.id.switch_ph4, "field 'switch_ph4'", SwitchMaterial.class);
+        target.tv_unit0 = Utils.findRequiredViewAsType(view, R.id.tv_unit0, "field 'tv_unit0'", TextView.class);
+        target.tv_unit1 = Utils.findRequiredViewAsType(view, R.id.tv_unit1, "field 'tv_unit1'", TextView.class);
+        target.tv_unit2 = Utils.findRequiredViewAsType(view, R.id.tv_unit2, "field 'tv_unit2'", TextView.class);
+        target.tv_unit3 = Utils.findRequiredViewAsType(view, R.id.tv_unit3, "field 'tv_unit3'", TextView.class);
         // The save button is both a field and a click target, so its view is looked up once and
         // reused for the cast and the listener.
-        View saveView = g1.c_2.c(view, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
-        target.mb_save = g1.c_2.b(saveView, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
+        View saveView = Utils.findRequiredView(view, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
+        target.mb_save = Utils.castView(saveView, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
         // Kept so the listener can be detached when the bindings are cleared.
         this.viewMbSave = saveView;
-        saveView.setOnClickListener(new g1.b_2() {
+        saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.saveSetting(view);
             }
         });
@@ -64,7 +66,7 @@ public class ReservoirTypeActivity_ViewBinding implements Unbinder {
      * nulled first, so a second call reaches the IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ReservoirTypeActivity target = this.target;
         if (target != null) {
             this.target = null;

@@ -45,7 +45,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for one hub with two pages, realtime at index 0 and device list at index 1. The fragment
@@ -55,46 +55,46 @@ import s7.l_2;
 public class RoomDeviceActivity extends BaseActivity {
     public HubDeviceList deviceList;
     public HubResonse hubDevice;
-    @BindView
+    @BindView(R.id.iv_daynight)
     public ImageView iv_daynight;
-    @BindView
+    @BindView(R.id.iv_repair)
     public ImageView iv_repair;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager mViewpager;
     public Timer refreshTimer;
-    @BindView
+    @BindView(R.id.tc_device_time)
     public UpdateTimeTextView tc_device_time;
     /**
      * 0 for the realtime tab, 1 for the device tab. The timer thread reads it to decide whether to
      * poll.
      */
     public int tabIndex = 0;
-    @BindView
+    @BindView(R.id.tv_badge)
     public TextView tv_badge;
-    @BindView
+    @BindView(R.id.tv_device)
     public TextView tv_device;
-    @BindView
+    @BindView(R.id.tv_realtime)
     public TextView tv_realtime;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     /**
      * Lets onResume skip reloadData on the first resume, since initData has just read the hub.
      */
     public Boolean firstResume = Boolean.TRUE;
     public List<Fragment> fragments = new ArrayList();
-    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int i, float f, int i2) {
+        public void onPageScrolled(int i, float f, int i2) {
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
         }
 
         // Forwards the page index to selectTab, keeping tabIndex and the underline in step with
         // the pager.
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             RoomDeviceActivity.this.selectTab(i);
         }
     };
@@ -106,9 +106,9 @@ public class RoomDeviceActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        s7.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         this.hubDevice = ShareInfo.getInstance().getHubResonse();
-        FragmentManager supportFragmentManager = u();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Realtime must be added before device so the indices 0 and 1 used elsewhere match.
         if (this.hubDevice.isBHE()) {
             this.fragments.add(new BHERealtimeFragment(this.hubDevice));
@@ -119,7 +119,7 @@ public class RoomDeviceActivity extends BaseActivity {
         }
         FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(supportFragmentManager, this.fragments);
         this.mViewpager.setAdapter(fragmentListAdapter);
-        this.mViewpager.c(this.pageChangeListener);
+        this.mViewpager.addOnPageChangeListener(this.pageChangeListener);
         updateHeader();
         // The task runs on the timer's own thread, first after 5000 ms and then every 10000 ms,
         // until onDestroy cancels it.
@@ -128,7 +128,7 @@ public class RoomDeviceActivity extends BaseActivity {
         this.refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (RoomDeviceActivity.this.tabIndex == 1 && AppExitHelper.isActivityOnTop(RoomDeviceActivity.this, RoomDeviceActivity.class.getName())) {
+                if (RoomDeviceActivity.this.tabIndex == 1 && AppExitHelper.isTopActivity(RoomDeviceActivity.this, RoomDeviceActivity.class.getName())) {
                     RoomDeviceActivity.this.requestDeviceList();
                 }
             }
@@ -140,7 +140,7 @@ public class RoomDeviceActivity extends BaseActivity {
      * badge (0 is VISIBLE). Otherwise it becomes INVISIBLE (4), which keeps its layout space.
      */
     public final void updateBadge() {
-        if (AppContainer.getInstance().getDaoSession().getHubWarningDao().queryBuilder().o(HubWarningDao.Properties.Sn.a(this.hubDevice.getSn()), HubWarningDao.Properties.IsReaded.a(Boolean.FALSE)).i() > 0) {
+        if (AppContainer.getInstance().getDaoSession().getHubWarningDao().queryBuilder().where(HubWarningDao.Properties.Sn.eq(this.hubDevice.getSn()), HubWarningDao.Properties.IsReaded.eq(Boolean.FALSE)).count() > 0) {
             this.tv_badge.setVisibility(0);
         } else {
             this.tv_badge.setVisibility(4);
@@ -194,14 +194,14 @@ public class RoomDeviceActivity extends BaseActivity {
                 ((BHERealtimeFragment) this.fragments.get(this.tabIndex)).refreshOnUiThread();
                 return;
             }
-            ((BHIRealtimeFragment) this.fragments.get(this.tabIndex)).L0();
+            ((BHIRealtimeFragment) this.fragments.get(this.tabIndex)).onResume();
         } else {
             this.tv_realtime.setBackground(null);
             this.tv_device.setBackgroundResource(R.drawable.text_underline);
             if (this.hubDevice.isBHE()) {
-                ((BHEDeviceFragment) this.fragments.get(this.tabIndex)).L0();
+                ((BHEDeviceFragment) this.fragments.get(this.tabIndex)).onResume();
             } else {
-                ((BHIDeviceFragment) this.fragments.get(this.tabIndex)).L0();
+                ((BHIDeviceFragment) this.fragments.get(this.tabIndex)).onResume();
             }
         }
     }
@@ -232,7 +232,7 @@ public class RoomDeviceActivity extends BaseActivity {
      * Does nothing unless this activity is on top.
      */
     public void reloadData() {
-        if (AppExitHelper.isActivityOnTop(this, RoomDeviceActivity.class.getName())) {
+        if (AppExitHelper.isTopActivity(this, RoomDeviceActivity.class.getName())) {
             this.hubDevice = ShareInfo.getInstance().getHubResonse();
             updateHeader();
             if (this.hubDevice.isBHE()) {
@@ -245,7 +245,7 @@ public class RoomDeviceActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        s7.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Cancelling stops the background polling. The null check keeps a repeated path from
         // cancelling twice.
         Timer timer = this.refreshTimer;
@@ -273,7 +273,7 @@ public class RoomDeviceActivity extends BaseActivity {
      * Runs on the main thread, so views may be touched directly. Each what code expects a specific
      * type in obj, and a mismatch throws ClassCastException.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         int what = message.what;
         if (what == 110) {

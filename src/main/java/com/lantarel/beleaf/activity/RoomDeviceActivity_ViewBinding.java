@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.widget.UpdateTimeTextView;
@@ -27,71 +29,71 @@ public class RoomDeviceActivity_ViewBinding implements Unbinder {
 
     public RoomDeviceActivity_ViewBinding(RoomDeviceActivity target, View view) {
         this.target = target;
-        View realtimeView = g1.c_2.c(view, R.id.tv_realtime, "field 'tv_realtime' and method 'onViewClick'");
-        target.tv_realtime = g1.c_2.b(realtimeView, R.id.tv_realtime, "field 'tv_realtime'", TextView.class);
+        View realtimeView = Utils.findRequiredView(view, R.id.tv_realtime, "field 'tv_realtime' and method 'onViewClick'");
+        target.tv_realtime = Utils.castView(realtimeView, R.id.tv_realtime, "field 'tv_realtime'", TextView.class);
         this.viewTvRealtime = realtimeView;
-        realtimeView.setOnClickListener(new g1.b_2() {
+        realtimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View deviceView = g1.c_2.c(view, R.id.tv_device, "field 'tv_device' and method 'onViewClick'");
-        target.tv_device = g1.c_2.b(deviceView, R.id.tv_device, "field 'tv_device'", TextView.class);
+        View deviceView = Utils.findRequiredView(view, R.id.tv_device, "field 'tv_device' and method 'onViewClick'");
+        target.tv_device = Utils.castView(deviceView, R.id.tv_device, "field 'tv_device'", TextView.class);
         this.viewTvDevice = deviceView;
-        deviceView.setOnClickListener(new g1.b_2() {
+        deviceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
         // The layout id is viewpager while the field is mViewpager.
-        target.mViewpager = g1.c_2.d(view, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-        View titleView = g1.c_2.c(view, R.id.tv_title, "field 'tv_title' and method 'rename'");
-        target.tv_title = g1.c_2.b(titleView, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.mViewpager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+        View titleView = Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title' and method 'rename'");
+        target.tv_title = Utils.castView(titleView, R.id.tv_title, "field 'tv_title'", TextView.class);
         this.viewTvTitle = titleView;
-        titleView.setOnClickListener(new g1.b_2() {
+        titleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.rename(view);
             }
         });
-        target.tv_badge = g1.c_2.d(view, R.id.tv_badge, "field 'tv_badge'", TextView.class);
-        target.iv_daynight = g1.c_2.d(view, R.id.iv_daynight, "field 'iv_daynight'", ImageView.class);
+        target.tv_badge = Utils.findRequiredViewAsType(view, R.id.tv_badge, "field 'tv_badge'", TextView.class);
+        target.iv_daynight = Utils.findRequiredViewAsType(view, R.id.iv_daynight, "field 'iv_daynight'", ImageView.class);
         // The repair icon is both a field, shown or hidden by updateHeader, and a click target.
-        View repairView = g1.c_2.c(view, R.id.iv_repair, "field 'iv_repair' and method 'onViewClick'");
-        target.iv_repair = g1.c_2.b(repairView, R.id.iv_repair, "field 'iv_repair'", ImageView.class);
+        View repairView = Utils.findRequiredView(view, R.id.iv_repair, "field 'iv_repair' and method 'onViewClick'");
+        target.iv_repair = Utils.castView(repairView, R.id.iv_repair, "field 'iv_repair'", ImageView.class);
         this.viewIvRepair = repairView;
-        repairView.setOnClickListener(new g1.b_2() {
+        repairView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        target.tc_device_time = g1.c_2.d(view, R.id.tc_device_time, "field 'tc_device_time'", UpdateTimeTextView.class);
+        target.tc_device_time = Utils.findRequiredViewAsType(view, R.id.tc_device_time, "field 'tc_device_time'", UpdateTimeTextView.class);
         // The notify, setting and home icons are click targets only, with no activity field. Their
         // views are kept here so a() can detach the listeners.
-        View notifyView = g1.c_2.c(view, R.id.iv_notify, "method 'onViewClick'");
+        View notifyView = Utils.findRequiredView(view, R.id.iv_notify, "method 'onViewClick'");
         this.viewIvNotify = notifyView;
-        notifyView.setOnClickListener(new g1.b_2() {
+        notifyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View settingView = g1.c_2.c(view, R.id.iv_setting, "method 'onViewClick'");
+        View settingView = Utils.findRequiredView(view, R.id.iv_setting, "method 'onViewClick'");
         this.viewIvSetting = settingView;
-        settingView.setOnClickListener(new g1.b_2() {
+        settingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View homeView = g1.c_2.c(view, R.id.iv_toolbar_home, "method 'onViewClick'");
+        View homeView = Utils.findRequiredView(view, R.id.iv_toolbar_home, "method 'onViewClick'");
         this.viewIvToolbarHome = homeView;
-        homeView.setOnClickListener(new g1.b_2() {
+        homeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
@@ -102,7 +104,7 @@ public class RoomDeviceActivity_ViewBinding implements Unbinder {
      * non-null here, because they are only nulled inside this same branch.
      */
     @Override
-    public void a() {
+    public void unbind() {
         RoomDeviceActivity target = this.target;
         if (target != null) {
             this.target = null;

@@ -10,7 +10,7 @@ import app.util2.AppUtils;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
 
-import c5.d_2;
+import com.google.gson.Gson;
 
 import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.base.BaseActivity;
@@ -20,13 +20,13 @@ import com.lantarel.beleaf.widget.SegmentView;
 
 public class SystemSettingActivity extends BaseActivity {
     public SystemPrefer prefs;
-    @BindView
+    @BindView(R.id.segment_ecunit)
     public SegmentView segment_ecunit;
-    @BindView
+    @BindView(R.id.segment_tempunit)
     public SegmentView segment_tempunit;
-    @BindView
+    @BindView(R.id.segment_timeformat)
     public SegmentView segment_timeformat;
-    @BindView
+    @BindView(R.id.tv_version)
     public TextView tv_version;
 
     @Override
@@ -50,11 +50,11 @@ public class SystemSettingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String json = PrefsStore.getInstance().getString("setting");
+        String json = PrefsStore.getInstance().getString2("setting");
         // Without valid saved JSON, prefs stays null and the segments keep their initial
         // selection. saveSetting then creates a fresh SystemPrefer.
         if (AppUtils.isValidString(json)) {
-            SystemPrefer converter = new d_2().k(json, SystemPrefer.class);
+            SystemPrefer converter = new Gson().fromJson(json, SystemPrefer.class);
             this.prefs = converter;
             if (converter.tempUnit == 1) {
                 this.segment_tempunit.setSelectedIndex(0);
@@ -78,7 +78,7 @@ public class SystemSettingActivity extends BaseActivity {
         this.prefs.timeFormat = this.segment_timeformat.getCurrentSelectPosition() + 1;
         int timeFormat = this.prefs.timeFormat;
         // Saved as JSON under "setting", the same key onResume reads.
-        PrefsStore.getInstance().putString("setting", new d_2().t(this.prefs));
+        PrefsStore.getInstance().putString("setting", new Gson().toJson(this.prefs));
         ShareInfo.getInstance().setPrefer(this.prefs);
         ToastHelper.showResToast(this, R.string.savetip);
     }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.widget.SegmentView;
@@ -18,16 +20,16 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
 
     public SystemSettingActivity_ViewBinding(SystemSettingActivity target, View view) {
         this.target = target;
-        target.segment_tempunit = g1.c_2.d(view, R.id.segment_tempunit, "field 'segment_tempunit'", SegmentView.class);
-        target.segment_ecunit = g1.c_2.d(view, R.id.segment_ecunit, "field 'segment_ecunit'", SegmentView.class);
-        target.segment_timeformat = g1.c_2.d(view, R.id.segment_timeformat, "field 'segment_timeformat'", SegmentView.class);
-        target.tv_version = g1.c_2.d(view, R.id.tv_version, "field 'tv_version'", TextView.class);
-        View saveView = g1.c_2.c(view, R.id.mb_save, "method 'saveSetting'");
+        target.segment_tempunit = Utils.findRequiredViewAsType(view, R.id.segment_tempunit, "field 'segment_tempunit'", SegmentView.class);
+        target.segment_ecunit = Utils.findRequiredViewAsType(view, R.id.segment_ecunit, "field 'segment_ecunit'", SegmentView.class);
+        target.segment_timeformat = Utils.findRequiredViewAsType(view, R.id.segment_timeformat, "field 'segment_timeformat'", SegmentView.class);
+        target.tv_version = Utils.findRequiredViewAsType(view, R.id.tv_version, "field 'tv_version'", TextView.class);
+        View saveView = Utils.findRequiredView(view, R.id.mb_save, "method 'saveSetting'");
         // Kept only so a() can detach the listener.
         this.viewMbSave = saveView;
-        saveView.setOnClickListener(new g1.b_2() {
+        saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.saveSetting(view);
             }
         });
@@ -37,7 +39,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
      * Can run once: nulling target first makes a second call throw IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         SystemSettingActivity target = this.target;
         if (target != null) {
             this.target = null;

@@ -23,7 +23,7 @@ import app.util2.AppUtils;
 import app.util2.CommandFactory;
 import app.util2.ToastHelper;
 
-import c5.d_2;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public class TempActivity extends BaseActivity {
 				hubTemperature = (HubTemperature) message.obj;
 
 				TextView cur;
-				if (ShareInfo.getInstance().getSettings().tempUnit == 1) {
+				if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
 					et_day_cooling.setText(String.format("%d",
 							AppUtils.celsiusToFahrenheitRounded(
 									(float) hubTemperature.dayCoolingTarget / 10)));
@@ -166,7 +166,7 @@ public class TempActivity extends BaseActivity {
 			case R.id.et_day_heating:
 				TextInputEditText tv_heating = (TextInputEditText) view;
 				val = Float.parseFloat(tv_heating.getText().toString());
-				if (ShareInfo.getInstance().getSettings().tempUnit == 1) {
+				if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
 					min = AppUtils.celsiusToFahrenheitRounded(1);
 					max = AppUtils.celsiusToFahrenheitRounded(31);
 				} else {
@@ -180,7 +180,7 @@ public class TempActivity extends BaseActivity {
 			case R.id.et_night_cooling:
 				TextInputEditText tv_cooling = (TextInputEditText) view;
 				val = Float.parseFloat(tv_cooling.getText().toString());
-				if (ShareInfo.getInstance().getSettings().tempUnit == 1) {
+				if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
 					min = AppUtils.celsiusToFahrenheitRounded(5);
 					max = AppUtils.celsiusToFahrenheitRounded(35);
 				} else {
@@ -211,7 +211,7 @@ public class TempActivity extends BaseActivity {
 		final float dayHeating = Float.parseFloat(et_day_heating.getText().toString());
 		final float nightCooling = Float.parseFloat(et_night_cooling.getText().toString());
 		final float nightHeating = Float.parseFloat(et_night_heating.getText().toString());
-		if (ShareInfo.getInstance().getSettings().tempUnit == 1) {//华摄转化为摄氏度
+		if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {//华摄转化为摄氏度
 			// Inputs are truncated to int before the range test, so 35.9 counts as 35 and passes.
 			if (!AppUtils.isInRangeInt(AppUtils.celsiusToFahrenheitRounded(5.0F), AppUtils.celsiusToFahrenheitRounded(35.0F), (int) dayCooling) ||
 					!AppUtils.isInRangeInt(AppUtils.celsiusToFahrenheitRounded(5.0F), AppUtils.celsiusToFahrenheitRounded(35.0F), (int) nightCooling)) {
@@ -294,9 +294,9 @@ public class TempActivity extends BaseActivity {
 
 		// The switch maps to 1 when checked and 0 otherwise, matching how message 103 reads it.
 		hubTemperature.coolingDehumidifyLock = onoffswitch.isChecked() ? 1 : 0;
-		d_2 jsonConverter = new d_2();
+		Gson jsonConverter = new Gson();
 		// The string from jsonConverter.t is sent as UTF-8 bytes.
-		byte[] sync_time = jsonConverter.t(hubTemperature).getBytes(StandardCharsets.UTF_8);
+		byte[] sync_time = jsonConverter.toJson(hubTemperature).getBytes(StandardCharsets.UTF_8);
 		ShareInfo.getInstance().sendData(sync_time);
 	}
 }

@@ -25,8 +25,8 @@ import java.util.Date;
 import app.util2.AppUtils;
 import app.util2.PickerDialogs;
 
-import q1.e_2;
-import q1.g_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Device screen with two timer modes picked by the segment: index 0 shows the schedule list, index
@@ -98,11 +98,11 @@ public class TimerRecyleDeviceActivity extends GeneralDeviceActivity {
         segmentView_type.initWithTitles(new String[]{getString(R.string.byschedule), getString(R.string.byrecycle)}, R.drawable.segment_quote_round_white);
         segmentView_type.setOnSegmentViewClickListener(segmentClickListener2);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.Q(RecyclerView.VERTICAL);
+        layoutManager2.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(layoutManager2);
         adapter = new TimerListAdapter(this);
         recyclerview.setAdapter(adapter);
-        recyclerview.h(new SpaceItemDecoration(6, 0, 6, 0));
+        recyclerview.addItemDecoration(new SpaceItemDecoration(6, 0, 6, 0));
 
     }
 
@@ -167,10 +167,10 @@ public class TimerRecyleDeviceActivity extends GeneralDeviceActivity {
                 et_ontime_hour.getText().toString().length() > 0 ? Integer.parseInt(et_ontime_hour.getText().toString()) : 0,
                 et_ontime_minute.getText().toString().length() > 0 ? Integer.parseInt(et_ontime_minute.getText().toString()) : 0,
                 et_ontime_sec.getText().toString().length() > 0 ? Integer.parseInt(et_ontime_sec.getText().toString()) : 0,
-                new e_2() {
+                new OnOptionsSelectListener() {
 
                     @Override
-                    public void a(int level1, int level2, int level3, View v) {
+                    public void onOptionsSelect(int level1, int level2, int level3, View v) {
                         et_ontime_hour.setText("" + level1);
                         et_ontime_minute.setText("" + level2);
                         et_ontime_sec.setText("" + level3);
@@ -234,9 +234,9 @@ public class TimerRecyleDeviceActivity extends GeneralDeviceActivity {
             if (date != null) {
                 selectedDate.setTime(date);
             }
-            PickerDialogs.showDatePicker(this, selectedDate, new g_2() {
+            PickerDialogs.showDatePicker(this, selectedDate, new OnTimeSelectListener() {
                 @Override
-                public void a(java.util.Date date, View view) {
+                public void onTimeSelect(java.util.Date date, View view) {
                     String pattern = ShareInfo.getInstance().getPrefer().timeFormat == 2 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd hh:mm aa";
                     String time = AppUtils.formatDate(date, pattern);
                     v.setText(time);
@@ -250,11 +250,11 @@ public class TimerRecyleDeviceActivity extends GeneralDeviceActivity {
             if (date != null) {
                 selectedDate.setTime(date);
             }
-            PickerDialogs.showTimePicker(this, selectedDate, false, new g_2() {
+            PickerDialogs.showTimePicker(this, selectedDate, false, new OnTimeSelectListener() {
 
                 @Override
 
-                public void a(java.util.Date date, View v) {
+                public void onTimeSelect(java.util.Date date, View v) {
 
                     SimpleDateFormat format = ShareInfo.getInstance().getPrefer().timeFormat == 2 ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("hh:mm aa");
                     et_firststartat.setText(format.format(date));
@@ -287,9 +287,9 @@ public class TimerRecyleDeviceActivity extends GeneralDeviceActivity {
         // Anonymous classes can capture only effectively final locals, and showSeconds is
         // reassigned above.
         final boolean withSeconds = showSeconds;
-        PickerDialogs.showDurationPicker(this, selectedDate, showSeconds, new g_2() {
+        PickerDialogs.showTimePickerWithLabels(this, selectedDate, showSeconds, new OnTimeSelectListener() {
             @Override
-            public void a(java.util.Date date, View view) {
+            public void onTimeSelect(java.util.Date date, View view) {
                 SimpleDateFormat format;
                 if (withSeconds) {
                     format = new SimpleDateFormat("HH:mm:ss");

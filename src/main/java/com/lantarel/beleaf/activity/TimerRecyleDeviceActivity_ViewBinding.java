@@ -9,8 +9,8 @@ import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.widget.SegmentView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import g1.b_2;
-import g1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click handlers of TimerRecyleDeviceActivity. Each view that gets a listener
@@ -37,65 +37,65 @@ public class TimerRecyleDeviceActivity_ViewBinding extends GeneralDeviceActivity
 
     this.target = target;
 
-    target.segmentView_type = c_2.d(source, R.id.segment, "field 'segmentView_type'", SegmentView.class);
-    target.recyclerview = c_2.d(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.rl_byrecycle = c_2.d(source, R.id.rl_byrecycle, "field 'rl_byrecycle'", RelativeLayout.class);
+    target.segmentView_type = Utils.findRequiredViewAsType(source, R.id.segment, "field 'segmentView_type'", SegmentView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.rl_byrecycle = Utils.findRequiredViewAsType(source, R.id.rl_byrecycle, "field 'rl_byrecycle'", RelativeLayout.class);
     View view;
     // The first-start field is both an activity field and a click target. Its handler passes the
     // clicked view as a TextInputEditText.
-    view = c_2.c(source, R.id.et_firststartat, "field 'et_firststartat' and method 'showDateTime'");
-    target.et_firststartat = c_2.b(view, R.id.et_firststartat, "field 'et_firststartat'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_firststartat, "field 'et_firststartat' and method 'showDateTime'");
+    target.et_firststartat = Utils.castView(view, R.id.et_firststartat, "field 'et_firststartat'", TextInputEditText.class);
     firstStartAtView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.showDateTime(c_2.a(v, "doClick", 0, "showDateTime", 0, TextInputEditText.class));
+      public void doClick(View v) {
+        target.showDateTime(Utils.castParam(v, "doClick", 0, "showDateTime", 0, TextInputEditText.class));
       }
     });
     // All three on-time fields open the same hour, minute and second picker through onTimeClick.
-    view = c_2.c(source, R.id.et_ontime_hour, "field 'et_ontime_hour' and method 'onTimeClick'");
-    target.et_ontime_hour = c_2.b(view, R.id.et_ontime_hour, "field 'et_ontime_hour'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_ontime_hour, "field 'et_ontime_hour' and method 'onTimeClick'");
+    target.et_ontime_hour = Utils.castView(view, R.id.et_ontime_hour, "field 'et_ontime_hour'", TextInputEditText.class);
     onTimeHourView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onTimeClick(v);
       }
     });
-    view = c_2.c(source, R.id.et_ontime_minute, "field 'et_ontime_minute' and method 'onTimeClick'");
-    target.et_ontime_minute = c_2.b(view, R.id.et_ontime_minute, "field 'et_ontime_minute'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_ontime_minute, "field 'et_ontime_minute' and method 'onTimeClick'");
+    target.et_ontime_minute = Utils.castView(view, R.id.et_ontime_minute, "field 'et_ontime_minute'", TextInputEditText.class);
     onTimeMinuteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onTimeClick(v);
       }
     });
-    view = c_2.c(source, R.id.et_ontime_sec, "field 'et_ontime_sec' and method 'onTimeClick'");
-    target.et_ontime_sec = c_2.b(view, R.id.et_ontime_sec, "field 'et_ontime_sec'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_ontime_sec, "field 'et_ontime_sec' and method 'onTimeClick'");
+    target.et_ontime_sec = Utils.castView(view, R.id.et_ontime_sec, "field 'et_ontime_sec'", TextInputEditText.class);
     onTimeSecView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onTimeClick(v);
       }
     });
     // Both off-time fields go through showTimePicker, which tells them apart by view id.
-    view = c_2.c(source, R.id.et_offtime_hour, "field 'et_offtime_hour' and method 'showTimePicker'");
-    target.et_offtime_hour = c_2.b(view, R.id.et_offtime_hour, "field 'et_offtime_hour'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_offtime_hour, "field 'et_offtime_hour' and method 'showTimePicker'");
+    target.et_offtime_hour = Utils.castView(view, R.id.et_offtime_hour, "field 'et_offtime_hour'", TextInputEditText.class);
     offTimeHourView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.showTimePicker(v);
       }
     });
-    view = c_2.c(source, R.id.et_offtime_minute, "field 'et_offtime_minute' and method 'showTimePicker'");
-    target.et_offtime_minute = c_2.b(view, R.id.et_offtime_minute, "field 'et_offtime_minute'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_offtime_minute, "field 'et_offtime_minute' and method 'showTimePicker'");
+    target.et_offtime_minute = Utils.castView(view, R.id.et_offtime_minute, "field 'et_offtime_minute'", TextInputEditText.class);
     offTimeMinuteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.showTimePicker(v);
       }
     });

@@ -6,14 +6,14 @@ import com.lantarel.beleaf.R;
 
 import java.util.List;
 
-import q1.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import app.util2.DialogUtils;
 
 /**
  * Picker callback for the BHE device type. It asks for confirmation naming the choice. names,
  * types and typeCodes must share the same index order.
  */
-public class TypeSelectListener implements e_2 {
+public class TypeSelectListener implements OnOptionsSelectListener {
     public final GeneralDeviceActivity activity;
     public final List types;
     public final String[] names;
@@ -26,7 +26,7 @@ public class TypeSelectListener implements e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         DialogUtils.showOkCancelDialog(activity, "",
                 String.format(activity.getString(R.string.devicetypechangetip), names[options1]), activity.getString(R.string.confirm), new TypeConfirmListener(this, options1));
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lantarel.beleaf.R;
 
-import g1.b_2;
-import g1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Implements Unbinder directly, so unbind has no base bindings to clear.
@@ -22,17 +22,17 @@ public class VPDActivity_ViewBinding implements Unbinder {
 
     this.target = target;
 
-    target.tv_vpd = c_2.d(source, R.id.tv_vpd, "field 'tv_vpd'", TextView.class);
-    target.tv_temp = c_2.d(source, R.id.tv_temp, "field 'tv_temp'", TextView.class);
-    target.tv_temp_unit = c_2.d(source, R.id.tv_temp_unit, "field 'tv_temp_unit'", TextView.class);
-    target.tv_humid = c_2.d(source, R.id.tv_humid, "field 'tv_humid'", TextView.class);
+    target.tv_vpd = Utils.findRequiredViewAsType(source, R.id.tv_vpd, "field 'tv_vpd'", TextView.class);
+    target.tv_temp = Utils.findRequiredViewAsType(source, R.id.tv_temp, "field 'tv_temp'", TextView.class);
+    target.tv_temp_unit = Utils.findRequiredViewAsType(source, R.id.tv_temp_unit, "field 'tv_temp_unit'", TextView.class);
+    target.tv_humid = Utils.findRequiredViewAsType(source, R.id.tv_humid, "field 'tv_humid'", TextView.class);
     View view;
     // The chart button is only a click target. No activity field holds it.
-    view = c_2.c(source, R.id.mb_vpdchart, "method 'vpdchart'");
+    view = Utils.findRequiredView(source, R.id.mb_vpdchart, "method 'vpdchart'");
     vpdChartView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.vpdchart(v);
       }
     });

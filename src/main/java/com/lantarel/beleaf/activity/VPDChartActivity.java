@@ -11,6 +11,14 @@ import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.base.BaseActivity;
 import com.lantarel.beleaf.utils.ShareInfo;
 import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.core.TableConfig;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.column.Column;
+import com.bin.david.form.data.format.draw.IDrawFormat;
+import com.bin.david.form.data.style.FontStyle;
+import com.bin.david.form.data.style.LineStyle;
+import com.bin.david.form.data.table.ArrayTableData;
+import com.bin.david.form.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +53,7 @@ public class VPDChartActivity extends BaseActivity {
 
     public final void buildTable() {
 
-        g2.a_2.e(k2.a_2.b(this, 15.0F));
+        FontStyle.setDefaultTextSize(DensityUtils.sp2px(this, 15.0F));
 
 
         List<String> columnNames = new ArrayList<>();
@@ -98,31 +106,31 @@ public class VPDChartActivity extends BaseActivity {
         String[] columnNameArray = columnNames.toArray(new String[columnNames.size()]);
 
         // table appearance
-        g2.a_2 headerStyle = new g2.a_2(this, 10, b0.a_2.b(this, R.color.white));
-        table.getConfig().O(headerStyle);
-        table.getConfig().R(0);
-        table.getConfig().U(false).V(false).T(false);
-        table.getConfig().Q(true);
-        table.getConfig().W(0);
-        table.getConfig().P(new g2.b_2());
+        FontStyle headerStyle = new FontStyle(this, 10, androidx.core.content.ContextCompat.getColor(this, R.color.white));
+        table.getConfig().setColumnTitleStyle(headerStyle);
+        table.getConfig().setHorizontalPadding(0);
+        table.getConfig().setShowXSequence(false).setShowYSequence(false).setShowTableTitle(false);
+        table.getConfig().setFixedTitle(true);
+        table.getConfig().setVerticalPadding(0);
+        table.getConfig().setContentGridStyle(new LineStyle());
 
-        h2.a_2 tableData =  h2.a_2.r("", columnNameArray, contents, new a2.c_2<String>() {
+        ArrayTableData tableData =  ArrayTableData.create("", columnNameArray, contents, new IDrawFormat<String>() {
             @Override
-            public int a(w1.b_2<String> column, int position, u1.a_2 info) {
+            public int measureWidth(Column<String> column, int position, TableConfig info) {
                 // Each cell gets an equal share of the screen width less the 40 allowance, so all
                 // 14 columns fit across.
-                return (VPDChartActivity.this.getResources().getDisplayMetrics().widthPixels - k2.a_2.a(VPDChartActivity.this, 40)) / getColumnCount(VPDChartActivity.this);
+                return (VPDChartActivity.this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(VPDChartActivity.this, 40)) / getColumnCount(VPDChartActivity.this);
             }
 
             @Override
-            public int b(w1.b_2<String> column, int position, u1.a_2 info) {
-                return (VPDChartActivity.this.getResources().getDisplayMetrics().widthPixels - k2.a_2.a(VPDChartActivity.this, 40)) / getColumnCount(VPDChartActivity.this);
+            public int measureHeight(Column<String> column, int position, TableConfig info) {
+                return (VPDChartActivity.this.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(VPDChartActivity.this, 40)) / getColumnCount(VPDChartActivity.this);
             }
 
             @Override
-            public void c(Canvas canvas, Rect rect, v1.c_2<String> cellInfo, u1.a_2 column) {
-                Paint paint= column.r();
-                String text=cellInfo.a;
+            public void draw(Canvas canvas, Rect rect, CellInfo<String> cellInfo, TableConfig column) {
+                Paint paint= column.getPaint();
+                String text=cellInfo.data;
 
                 paint.setStyle(Paint.Style.FILL);
                 int mcolor = R.color.darkblue;
@@ -144,11 +152,11 @@ public class VPDChartActivity extends BaseActivity {
                     mcolor = R.color.bgblack;
                 }
 
-                paint.setColor(b0.a_2.b(VPDChartActivity.this,mcolor));  //设置填充背景颜色
+                paint.setColor(androidx.core.content.ContextCompat.getColor(VPDChartActivity.this,mcolor));  //设置填充背景颜色
                 // The 5-pixel inset leaves a gap between neighbouring cell backgrounds.
                 canvas.drawRect(rect.left + 5, rect.top + 5, rect.right - 5, rect.bottom - 5, paint);
                 paint.setColor(Color.WHITE);
-                canvas.drawText(cellInfo.a, rect.left + rect.width() / 2.0f, rect.top + rect.height() / 2.0f, paint);
+                canvas.drawText(cellInfo.data, rect.left + rect.width() / 2.0f, rect.top + rect.height() / 2.0f, paint);
             }
         });
         table.setTableData(tableData);

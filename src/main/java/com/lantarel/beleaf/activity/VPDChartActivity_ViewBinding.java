@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.lantarel.beleaf.R;
 import com.bin.david.form.core.SmartTable;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the required table view onto the activity. unbind clears it and may run only once; a
@@ -18,7 +18,7 @@ public class VPDChartActivity_ViewBinding implements Unbinder {
   public VPDChartActivity_ViewBinding(VPDChartActivity target, View source) {
     this.target = target;
 
-    target.table = ButterKnifeUtils.findRequiredViewAsType(source, R.id.table, "field 'table'", SmartTable.class);
+    target.table = Utils.findRequiredViewAsType(source, R.id.table, "field 'table'", SmartTable.class);
   }
 
   @Override

@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             titleView = toolbar.findViewById(R.id.tv_title);
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
             setupHomeButton();
         }
     }
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
         // In the same Oreo translucent case, no orientation request is made.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isWindowTranslucent()) {

@@ -1,6 +1,6 @@
 package com.lantarel.beleaf.mode;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import com.lantarel.beleaf.utils.ShareInfo;
 import com.xuhao.didi.core.iocore.interfaces.IPulseSendable;
@@ -95,7 +95,7 @@ public class BeleafPulseData implements IPulseSendable {
             calendar.day = "--";
             hubResonse.setCalendar(calendar);
         }
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         String result = jsonConverter.toJson(hubResonse);
         // Encoded with the platform default charset, so the byte length of the body depends on the
         // device setting.

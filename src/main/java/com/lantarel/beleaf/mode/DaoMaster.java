@@ -9,7 +9,7 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import daocore.AbstractDaoMaster;
+import org.greenrobot.greendao.AbstractDaoMaster;
 
 /**
  * Holds the schema version and the table list for all entities. Sessions built here share its

@@ -5,10 +5,10 @@ import java.util.Map;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import daocore.AbstractDao;
-import daocore.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds the DAOs for one session. Each DAO gets its own copy of the master config, so identity

@@ -7,14 +7,15 @@ import java.util.List;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import v7.a_2;
-import v7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps HubPoolResonse to the HUB_POOL_RESONSE table. The key is the nullable Long id: it stays
  * null until an insert assigns it.
  */
-public class HubPoolResonseDao extends a_2<HubPoolResonse, Long> {
+public class HubPoolResonseDao extends AbstractDao<HubPoolResonse, Long> {
 
     /**
      * This name is also written out literally in createTable and dropTable, so a rename has to
@@ -32,35 +33,35 @@ public class HubPoolResonseDao extends a_2<HubPoolResonse, Long> {
          * the bind index minus one and the cursor offset in readEntity. Only Id is marked true, as
          * the primary key, and it maps to "_id".
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 ParentId = new f_2(1, long.class, "parentId", false, "PARENT_ID");
-        public final static f_2 No = new f_2(2, long.class, "no", false, "NO");
-        public final static f_2 Name = new f_2(3, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ParentId = new Property(1, long.class, "parentId", false, "PARENT_ID");
+        public final static Property No = new Property(2, long.class, "no", false, "NO");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
         /**
          * Stored as one TEXT column. The entity holds a List<HubPumpValveWorkStatus>, and both
          * bindValues and both readEntity convert it through workingListConverter.
          */
-        public final static f_2 WorkingList = new f_2(4, String.class, "workingList", false, "WORKING_LIST");
-        public final static f_2 TankEc = new f_2(5, int.class, "tankEc", false, "TANK_EC");
-        public final static f_2 TankPh = new f_2(6, int.class, "tankPh", false, "TANK_PH");
-        public final static f_2 TankWt = new f_2(7, int.class, "tankWt", false, "TANK_WT");
-        public final static f_2 InlineEc = new f_2(8, int.class, "inlineEc", false, "INLINE_EC");
-        public final static f_2 InlinePh = new f_2(9, int.class, "inlinePh", false, "INLINE_PH");
-        public final static f_2 InlineWt = new f_2(10, int.class, "inlineWt", false, "INLINE_WT");
-        public final static f_2 Wl = new f_2(11, int.class, "wl", false, "WL");
-        public final static f_2 Mm = new f_2(12, int.class, "mm", false, "MM");
-        public final static f_2 Me = new f_2(13, int.class, "me", false, "ME");
-        public final static f_2 Mt = new f_2(14, int.class, "mt", false, "MT");
-        public final static f_2 TankEcState = new f_2(15, int.class, "tankEcState", false, "TANK_EC_STATE");
-        public final static f_2 TankPhState = new f_2(16, int.class, "tankPhState", false, "TANK_PH_STATE");
-        public final static f_2 TankWtState = new f_2(17, int.class, "tankWtState", false, "TANK_WT_STATE");
-        public final static f_2 InlineEcState = new f_2(18, int.class, "inlineEcState", false, "INLINE_EC_STATE");
-        public final static f_2 InlinePhState = new f_2(19, int.class, "inlinePhState", false, "INLINE_PH_STATE");
-        public final static f_2 InlineWtState = new f_2(20, int.class, "inlineWtState", false, "INLINE_WT_STATE");
-        public final static f_2 WlState = new f_2(21, int.class, "wlState", false, "WL_STATE");
-        public final static f_2 MmState = new f_2(22, int.class, "mmState", false, "MM_STATE");
-        public final static f_2 MeState = new f_2(23, int.class, "meState", false, "ME_STATE");
-        public final static f_2 MtState = new f_2(24, int.class, "mtState", false, "MT_STATE");
+        public final static Property WorkingList = new Property(4, String.class, "workingList", false, "WORKING_LIST");
+        public final static Property TankEc = new Property(5, int.class, "tankEc", false, "TANK_EC");
+        public final static Property TankPh = new Property(6, int.class, "tankPh", false, "TANK_PH");
+        public final static Property TankWt = new Property(7, int.class, "tankWt", false, "TANK_WT");
+        public final static Property InlineEc = new Property(8, int.class, "inlineEc", false, "INLINE_EC");
+        public final static Property InlinePh = new Property(9, int.class, "inlinePh", false, "INLINE_PH");
+        public final static Property InlineWt = new Property(10, int.class, "inlineWt", false, "INLINE_WT");
+        public final static Property Wl = new Property(11, int.class, "wl", false, "WL");
+        public final static Property Mm = new Property(12, int.class, "mm", false, "MM");
+        public final static Property Me = new Property(13, int.class, "me", false, "ME");
+        public final static Property Mt = new Property(14, int.class, "mt", false, "MT");
+        public final static Property TankEcState = new Property(15, int.class, "tankEcState", false, "TANK_EC_STATE");
+        public final static Property TankPhState = new Property(16, int.class, "tankPhState", false, "TANK_PH_STATE");
+        public final static Property TankWtState = new Property(17, int.class, "tankWtState", false, "TANK_WT_STATE");
+        public final static Property InlineEcState = new Property(18, int.class, "inlineEcState", false, "INLINE_EC_STATE");
+        public final static Property InlinePhState = new Property(19, int.class, "inlinePhState", false, "INLINE_PH_STATE");
+        public final static Property InlineWtState = new Property(20, int.class, "inlineWtState", false, "INLINE_WT_STATE");
+        public final static Property WlState = new Property(21, int.class, "wlState", false, "WL_STATE");
+        public final static Property MmState = new Property(22, int.class, "mmState", false, "MM_STATE");
+        public final static Property MeState = new Property(23, int.class, "meState", false, "ME_STATE");
+        public final static Property MtState = new Property(24, int.class, "mtState", false, "MT_STATE");
     }
 
     /**
@@ -69,11 +70,11 @@ public class HubPoolResonseDao extends a_2<HubPoolResonse, Long> {
      */
     private final HubPumpValveConverter workingListConverter = new HubPumpValveConverter();
 
-    public HubPoolResonseDao(y7.a_2 config) {
+    public HubPoolResonseDao(DaoConfig config) {
         super(config);
     }
 
-    public HubPoolResonseDao(y7.a_2 config, DaoSession daoSession) {
+    public HubPoolResonseDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -87,7 +88,7 @@ public class HubPoolResonseDao extends a_2<HubPoolResonse, Long> {
         // Column order here fixes positions 0 to 24. A new or moved column needs matching changes
         // in Properties, both bindValues and both readEntity. Only _id, NAME and WORKING_LIST
         // accept NULL; every other column is NOT NULL, matching the primitive getters.
-        db.d("CREATE TABLE " + constraint + "\"HUB_POOL_RESONSE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HUB_POOL_RESONSE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PARENT_ID\" INTEGER NOT NULL ," + // 1: parentId
                 "\"NO\" INTEGER NOT NULL ," + // 2: no
@@ -121,7 +122,7 @@ public class HubPoolResonseDao extends a_2<HubPoolResonse, Long> {
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HUB_POOL_RESONSE\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -181,7 +182,7 @@ public class HubPoolResonseDao extends a_2<HubPoolResonse, Long> {
     public final void bindValues(DatabaseStatement stmt, HubPoolResonse entity) {
         // Same bindings, in the same order, as the SQLiteStatement overload above; any change must
         // be made in both.
-        stmt.e();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {

@@ -1,8 +1,8 @@
 package com.lantarel.beleaf.mode;
 
-import c5.d_2;
+import com.google.gson.Gson;
 
-import i5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class HubPoolResopseConverter {
 
 
     public String convertToDatabaseValue(List<HubPoolResonse> entityProperty) {
-        return new d_2().t(entityProperty);
+        return new Gson().toJson(entityProperty);
 
     }
 
@@ -29,7 +29,7 @@ public class HubPoolResopseConverter {
 
 
     public List<HubPoolResonse> convertToEntityProperty(String databaseValue) {
-        return new d_2().l(databaseValue, new a_2<List<HubPoolResonse>>() {
+        return new Gson().fromJson(databaseValue, new TypeToken<List<HubPoolResonse>>() {
         }.getType());
     }
 

@@ -5,14 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import v7.a_2;
-import v7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps HubPoolTimeout to HUB_POOL_TIMEOUT. The key is the primitive poolId, so it is never null
  * for a non-null entity.
  */
-public class HubPoolTimeoutDao extends a_2<HubPoolTimeout, Long> {
+public class HubPoolTimeoutDao extends AbstractDao<HubPoolTimeout, Long> {
 
     public static final String TABLENAME = "HUB_POOL_TIMEOUT";
 
@@ -25,17 +26,17 @@ public class HubPoolTimeoutDao extends a_2<HubPoolTimeout, Long> {
          * Positions 0 to 2 must equal the column order in createTable, the bind index minus one
          * and the readEntity offsets.
          */
-        public final static f_2 PoolId = new f_2(0, long.class, "poolId", true, "_id");
-        public final static f_2 No = new f_2(1, long.class, "no", false, "NO");
-        public final static f_2 Timeout = new f_2(2, int.class, "timeout", false, "TIMEOUT");
+        public final static Property PoolId = new Property(0, long.class, "poolId", true, "_id");
+        public final static Property No = new Property(1, long.class, "no", false, "NO");
+        public final static Property Timeout = new Property(2, int.class, "timeout", false, "TIMEOUT");
     }
 
 
-    public HubPoolTimeoutDao(y7.a_2 config) {
+    public HubPoolTimeoutDao(DaoConfig config) {
         super(config);
     }
 
-    public HubPoolTimeoutDao(y7.a_2 config, DaoSession daoSession) {
+    public HubPoolTimeoutDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -44,7 +45,7 @@ public class HubPoolTimeoutDao extends a_2<HubPoolTimeout, Long> {
      */
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.d("CREATE TABLE " + constraint + "\"HUB_POOL_TIMEOUT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HUB_POOL_TIMEOUT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + // 0: poolId
                 "\"NO\" INTEGER NOT NULL ," + // 1: no
                 "\"TIMEOUT\" INTEGER NOT NULL );"); // 2: timeout
@@ -55,7 +56,7 @@ public class HubPoolTimeoutDao extends a_2<HubPoolTimeout, Long> {
      */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HUB_POOL_TIMEOUT\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class HubPoolTimeoutDao extends a_2<HubPoolTimeout, Long> {
     public final void bindValues(DatabaseStatement stmt, HubPoolTimeout entity) {
         // Same bindings, in the same order, as the SQLiteStatement overload above; keep both in
         // step.
-        stmt.e();
+        stmt.clearBindings();
         stmt.bindLong(1, entity.getPoolId());
         stmt.bindLong(2, entity.getNo());
         stmt.bindLong(3, entity.getTimeout());

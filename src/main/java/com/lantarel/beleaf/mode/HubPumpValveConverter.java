@@ -1,8 +1,8 @@
 package com.lantarel.beleaf.mode;
 
-import c5.d_2;
+import com.google.gson.Gson;
 
-import i5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class HubPumpValveConverter {
 
 
     public String convertToDatabaseValue(List<HubPumpValveWorkStatus> entityProperty) {
-        return new d_2().t(entityProperty);
+        return new Gson().toJson(entityProperty);
     }
 
     public Object convertToEntityProperty(Object databaseValue) {
@@ -28,7 +28,7 @@ public class HubPumpValveConverter {
 
 
     public List<HubPumpValveWorkStatus> convertToEntityProperty(String databaseValue) {
-        return new d_2().l(databaseValue, new a_2<List<HubPumpValveWorkStatus>>() {
+        return new Gson().fromJson(databaseValue, new TypeToken<List<HubPumpValveWorkStatus>>() {
         }.getType());
     }
 

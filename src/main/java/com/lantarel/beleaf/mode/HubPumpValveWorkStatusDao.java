@@ -5,14 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import v7.HubDeviceAdapter;
-import v7.HubWarningDao2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for HubPumpValveWorkStatus rows. The key is the boxed Long rid, stored in the "_id" column.
  * A null rid means the entity has not been inserted yet.
  */
-public class HubPumpValveWorkStatusDao extends HubWarningDao2<HubPumpValveWorkStatus, Long> {
+public class HubPumpValveWorkStatusDao extends AbstractDao<HubPumpValveWorkStatus, Long> {
 
     public static final String TABLENAME = "HUB_PUMP_VALVE_WORK_STATUS";
 
@@ -26,26 +27,26 @@ public class HubPumpValveWorkStatusDao extends HubWarningDao2<HubPumpValveWorkSt
          * bind position minus one in bindValues, and its cursor offset in readEntity. Reordering
          * or inserting a column means changing all four places together.
          */
-        public final static HubDeviceAdapter Rid = new HubDeviceAdapter(0, Long.class, "rid", true, "_id");
-        public final static HubDeviceAdapter Type = new HubDeviceAdapter(1, int.class, "type", false, "TYPE");
-        public final static HubDeviceAdapter Name = new HubDeviceAdapter(2, String.class, "name", false, "NAME");
-        public final static HubDeviceAdapter Id = new HubDeviceAdapter(3, long.class, "id", false, "ID");
-        public final static HubDeviceAdapter Manual = new HubDeviceAdapter(4, int.class, "manual", false, "MANUAL");
-        public final static HubDeviceAdapter WorkingStatus = new HubDeviceAdapter(5, int.class, "workingStatus", false, "WORKING_STATUS");
-        public final static HubDeviceAdapter Mode = new HubDeviceAdapter(6, int.class, "mode", false, "MODE");
-        public final static HubDeviceAdapter Color = new HubDeviceAdapter(7, int.class, "color", false, "COLOR");
-        public final static HubDeviceAdapter Online = new HubDeviceAdapter(8, int.class, "online", false, "ONLINE");
-        public final static HubDeviceAdapter ManualOnTime = new HubDeviceAdapter(9, int.class, "manualOnTime", false, "MANUAL_ON_TIME");
-        public final static HubDeviceAdapter ManualOnLeftTime = new HubDeviceAdapter(10, int.class, "manualOnLeftTime", false, "MANUAL_ON_LEFT_TIME");
-        public final static HubDeviceAdapter NextLeftTime = new HubDeviceAdapter(11, int.class, "nextLeftTime", false, "NEXT_LEFT_TIME");
+        public final static Property Rid = new Property(0, Long.class, "rid", true, "_id");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(3, long.class, "id", false, "ID");
+        public final static Property Manual = new Property(4, int.class, "manual", false, "MANUAL");
+        public final static Property WorkingStatus = new Property(5, int.class, "workingStatus", false, "WORKING_STATUS");
+        public final static Property Mode = new Property(6, int.class, "mode", false, "MODE");
+        public final static Property Color = new Property(7, int.class, "color", false, "COLOR");
+        public final static Property Online = new Property(8, int.class, "online", false, "ONLINE");
+        public final static Property ManualOnTime = new Property(9, int.class, "manualOnTime", false, "MANUAL_ON_TIME");
+        public final static Property ManualOnLeftTime = new Property(10, int.class, "manualOnLeftTime", false, "MANUAL_ON_LEFT_TIME");
+        public final static Property NextLeftTime = new Property(11, int.class, "nextLeftTime", false, "NEXT_LEFT_TIME");
     }
 
 
-    public HubPumpValveWorkStatusDao(y7.DaoTableConfig config) {
+    public HubPumpValveWorkStatusDao(DaoConfig config) {
         super(config);
     }
     
-    public HubPumpValveWorkStatusDao(y7.DaoTableConfig config, DaoSession daoSession) {
+    public HubPumpValveWorkStatusDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -55,7 +56,7 @@ public class HubPumpValveWorkStatusDao extends HubWarningDao2<HubPumpValveWorkSt
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only _id and NAME may hold NULL. Every other column is NOT NULL because it maps to a
         // primitive field that always has a value.
-        db.d("CREATE TABLE " + constraint + "\"HUB_PUMP_VALVE_WORK_STATUS\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"HUB_PUMP_VALVE_WORK_STATUS\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: rid
                 "\"TYPE\" INTEGER NOT NULL ," + // 1: type
                 "\"NAME\" TEXT," + // 2: name
@@ -74,7 +75,7 @@ public class HubPumpValveWorkStatusDao extends HubWarningDao2<HubPumpValveWorkSt
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists, dropping a missing table is a no-op instead of an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HUB_PUMP_VALVE_WORK_STATUS\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -113,7 +114,7 @@ public class HubPumpValveWorkStatusDao extends HubWarningDao2<HubPumpValveWorkSt
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, HubPumpValveWorkStatus entity) {
-        stmt.e();
+        stmt.clearBindings();
  
         Long rid = entity.getRid();
         if (rid != null) {

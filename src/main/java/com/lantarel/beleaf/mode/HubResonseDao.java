@@ -9,11 +9,11 @@ import java.util.List;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import v7.AbstractDao;
-import v7.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import y7.DaoConfig;
-import y7.SqlUtils;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
 
 /**
  * DAO for table "HUB_RESONSE".
@@ -92,7 +92,7 @@ public class HubResonseDao extends AbstractDao<HubResonse, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Columns must appear in ordinal order. Primitive-typed properties are NOT NULL; reference
         // types may hold NULL.
-        db.d("CREATE TABLE " + constraint + "\"HUB_RESONSE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HUB_RESONSE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CMD\" TEXT," + // 1: cmd
                 "\"SN\" TEXT," + // 2: sn
@@ -125,18 +125,18 @@ public class HubResonseDao extends AbstractDao<HubResonse, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HUB_RESONSE\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, HubResonse entity) {
-        stmt.e();
+        stmt.clearBindings();
  
         // Null references are left unbound, which is why the statement is cleared first. The
         // non-null branches then bind at ordinal + 1.
         Long id = entity.getId();
         if (id != null) {
-            stmt.d(1, id);
+            stmt.bindLong(1, id);
         }
  
         String cmd = entity.getCmd();
@@ -165,23 +165,23 @@ public class HubResonseDao extends AbstractDao<HubResonse, Long> {
         }
         // Primitive fields are always bound, with no null check. For example, nameSeq has ordinal
         // 6 and is bound at 7.
-        stmt.d(7, entity.getNameSeq());
-        stmt.d(8, entity.getCo2());
-        stmt.d(9, entity.getCo2Lock());
-        stmt.d(10, entity.getCo2State());
-        stmt.d(11, entity.getTemp());
-        stmt.d(12, entity.getTempLock());
-        stmt.d(13, entity.getTempState());
-        stmt.d(14, entity.getHumid());
-        stmt.d(15, entity.getHumidLock());
-        stmt.d(16, entity.getHumidState());
-        stmt.d(17, entity.getPpfd());
-        stmt.d(18, entity.getPpfdState());
-        stmt.d(19, entity.getVpd());
-        stmt.d(20, entity.getVpdState());
-        stmt.d(21, entity.getDayNight());
-        stmt.d(22, entity.getMaintain());
-        stmt.d(23, entity.getCalendarId());
+        stmt.bindLong(7, entity.getNameSeq());
+        stmt.bindLong(8, entity.getCo2());
+        stmt.bindLong(9, entity.getCo2Lock());
+        stmt.bindLong(10, entity.getCo2State());
+        stmt.bindLong(11, entity.getTemp());
+        stmt.bindLong(12, entity.getTempLock());
+        stmt.bindLong(13, entity.getTempState());
+        stmt.bindLong(14, entity.getHumid());
+        stmt.bindLong(15, entity.getHumidLock());
+        stmt.bindLong(16, entity.getHumidState());
+        stmt.bindLong(17, entity.getPpfd());
+        stmt.bindLong(18, entity.getPpfdState());
+        stmt.bindLong(19, entity.getVpd());
+        stmt.bindLong(20, entity.getVpdState());
+        stmt.bindLong(21, entity.getDayNight());
+        stmt.bindLong(22, entity.getMaintain());
+        stmt.bindLong(23, entity.getCalendarId());
  
         // The list is stored as text produced by poolConverter. A null list leaves the column
         // NULL, and the converter is not called for it.
@@ -194,8 +194,8 @@ public class HubResonseDao extends AbstractDao<HubResonse, Long> {
         if (ntpzone != null) {
             stmt.bindString(25, ntpzone);
         }
-        stmt.d(26, entity.getTimestamp());
-        stmt.d(27, entity.getRecordTime());
+        stmt.bindLong(26, entity.getTimestamp());
+        stmt.bindLong(27, entity.getRecordTime());
     }
 
     @Override
@@ -387,9 +387,9 @@ public class HubResonseDao extends AbstractDao<HubResonse, Long> {
             // The main table's columns come first, followed by the calendar columns.
             // loadCurrentDeep relies on this order when it computes offsets.
             StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.c(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.c(builder, "T0", daoSession.getHubCalendarDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getHubCalendarDao().getAllColumns());
             builder.append(" FROM HUB_RESONSE T");
             // A LEFT JOIN returns HUB_RESONSE rows even when no calendar row matches CALENDAR_ID.
             builder.append(" LEFT JOIN HUB_CALENDAR T0 ON T.\"CALENDAR_ID\"=T0.\"_id\"");
@@ -423,12 +423,12 @@ public class HubResonseDao extends AbstractDao<HubResonse, Long> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        SqlUtils.e(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key is passed as a selection argument rather than concatenated into the SQL.
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.h(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             boolean available = cursor.moveToFirst();
@@ -489,7 +489,7 @@ public class HubResonseDao extends AbstractDao<HubResonse, Long> {
         // The where text is appended right after the join. It must begin with its own keyword, and
         // columns should carry the T or T0 alias because both tables have _id. For example: WHERE
         // T."SN"=?
-        Cursor cursor = db.h(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  

@@ -8,13 +8,14 @@ import java.util.List;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import v7.a_2;
-import v7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "HUB_WARNING_CONFIG".
  */
-public class HubWarningConfigDao extends a_2<HubWarningConfig, Long> {
+public class HubWarningConfigDao extends AbstractDao<HubWarningConfig, Long> {
 
     /**
      * Must match the quoted table name hard-coded in createTable and dropTable; renaming one
@@ -31,68 +32,68 @@ public class HubWarningConfigDao extends a_2<HubWarningConfig, Long> {
          * createTable, its offset in readEntity, and one less than its bind index in bindValues.
          * RecordId is the only entry flagged true and maps to the "_id" primary key.
          */
-        public final static f_2 RecordId = new f_2(0, long.class, "recordId", true, "_id");
+        public final static Property RecordId = new Property(0, long.class, "recordId", true, "_id");
         /**
          * Cmd, Sn, Msgid and PoolTimeout are the only nullable columns; every other property is a
          * primitive stored in a NOT NULL column.
          */
-        public final static f_2 Cmd = new f_2(1, String.class, "cmd", false, "CMD");
-        public final static f_2 Sn = new f_2(2, String.class, "sn", false, "SN");
-        public final static f_2 Msgid = new f_2(3, String.class, "msgid", false, "MSGID");
-        public final static f_2 Timestamp = new f_2(4, long.class, "timestamp", false, "TIMESTAMP");
-        public final static f_2 DayTempMin = new f_2(5, int.class, "dayTempMin", false, "DAY_TEMP_MIN");
-        public final static f_2 DayTempMax = new f_2(6, int.class, "dayTempMax", false, "DAY_TEMP_MAX");
-        public final static f_2 DayTempEn = new f_2(7, int.class, "dayTempEn", false, "DAY_TEMP_EN");
-        public final static f_2 DayhumidMin = new f_2(8, int.class, "dayhumidMin", false, "DAYHUMID_MIN");
-        public final static f_2 DayhumidMax = new f_2(9, int.class, "dayhumidMax", false, "DAYHUMID_MAX");
-        public final static f_2 DayhumidEn = new f_2(10, int.class, "dayhumidEn", false, "DAYHUMID_EN");
-        public final static f_2 DayCo2Min = new f_2(11, int.class, "dayCo2Min", false, "DAY_CO2_MIN");
-        public final static f_2 DayCo2Max = new f_2(12, int.class, "dayCo2Max", false, "DAY_CO2_MAX");
-        public final static f_2 DayCo2En = new f_2(13, int.class, "dayCo2En", false, "DAY_CO2_EN");
-        public final static f_2 DayCo2Buzz = new f_2(14, int.class, "dayCo2Buzz", false, "DAY_CO2_BUZZ");
-        public final static f_2 DayVpdMin = new f_2(15, int.class, "dayVpdMin", false, "DAY_VPD_MIN");
-        public final static f_2 DayVpdMax = new f_2(16, int.class, "dayVpdMax", false, "DAY_VPD_MAX");
-        public final static f_2 DayVpdEn = new f_2(17, int.class, "dayVpdEn", false, "DAY_VPD_EN");
-        public final static f_2 DayParMin = new f_2(18, int.class, "dayParMin", false, "DAY_PAR_MIN");
-        public final static f_2 DayParMax = new f_2(19, int.class, "dayParMax", false, "DAY_PAR_MAX");
-        public final static f_2 DayParEn = new f_2(20, int.class, "dayParEn", false, "DAY_PAR_EN");
-        public final static f_2 NightTempMin = new f_2(21, int.class, "nightTempMin", false, "NIGHT_TEMP_MIN");
-        public final static f_2 NightTempMax = new f_2(22, int.class, "nightTempMax", false, "NIGHT_TEMP_MAX");
-        public final static f_2 NightTempEn = new f_2(23, int.class, "nightTempEn", false, "NIGHT_TEMP_EN");
-        public final static f_2 NighthumidMin = new f_2(24, int.class, "nighthumidMin", false, "NIGHTHUMID_MIN");
-        public final static f_2 NighthumidMax = new f_2(25, int.class, "nighthumidMax", false, "NIGHTHUMID_MAX");
-        public final static f_2 NighthumidEn = new f_2(26, int.class, "nighthumidEn", false, "NIGHTHUMID_EN");
-        public final static f_2 NightCo2Min = new f_2(27, int.class, "nightCo2Min", false, "NIGHT_CO2_MIN");
-        public final static f_2 NightCo2Max = new f_2(28, int.class, "nightCo2Max", false, "NIGHT_CO2_MAX");
-        public final static f_2 NightCo2En = new f_2(29, int.class, "nightCo2En", false, "NIGHT_CO2_EN");
-        public final static f_2 NightCo2Buzz = new f_2(30, int.class, "nightCo2Buzz", false, "NIGHT_CO2_BUZZ");
-        public final static f_2 NightVpdMin = new f_2(31, int.class, "nightVpdMin", false, "NIGHT_VPD_MIN");
-        public final static f_2 NightVpdMax = new f_2(32, int.class, "nightVpdMax", false, "NIGHT_VPD_MAX");
-        public final static f_2 NightVpdEn = new f_2(33, int.class, "nightVpdEn", false, "NIGHT_VPD_EN");
-        public final static f_2 PhEn = new f_2(34, int.class, "phEn", false, "PH_EN");
-        public final static f_2 EcEn = new f_2(35, int.class, "ecEn", false, "EC_EN");
-        public final static f_2 WtEn = new f_2(36, int.class, "wtEn", false, "WT_EN");
-        public final static f_2 WlEn = new f_2(37, int.class, "wlEn", false, "WL_EN");
-        public final static f_2 MmEn = new f_2(38, int.class, "mmEn", false, "MM_EN");
-        public final static f_2 MeEn = new f_2(39, int.class, "meEn", false, "ME_EN");
-        public final static f_2 MtEn = new f_2(40, int.class, "mtEn", false, "MT_EN");
-        public final static f_2 OfflineEn = new f_2(41, int.class, "offlineEn", false, "OFFLINE_EN");
-        public final static f_2 LightEn = new f_2(42, int.class, "lightEn", false, "LIGHT_EN");
-        public final static f_2 SmokeEn = new f_2(43, int.class, "smokeEn", false, "SMOKE_EN");
-        public final static f_2 WaterEn = new f_2(44, int.class, "waterEn", false, "WATER_EN");
-        public final static f_2 O2ProtectionEn = new f_2(45, int.class, "o2ProtectionEn", false, "O2_PROTECTION_EN");
-        public final static f_2 AutoFillTimeout = new f_2(46, int.class, "autoFillTimeout", false, "AUTO_FILL_TIMEOUT");
+        public final static Property Cmd = new Property(1, String.class, "cmd", false, "CMD");
+        public final static Property Sn = new Property(2, String.class, "sn", false, "SN");
+        public final static Property Msgid = new Property(3, String.class, "msgid", false, "MSGID");
+        public final static Property Timestamp = new Property(4, long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property DayTempMin = new Property(5, int.class, "dayTempMin", false, "DAY_TEMP_MIN");
+        public final static Property DayTempMax = new Property(6, int.class, "dayTempMax", false, "DAY_TEMP_MAX");
+        public final static Property DayTempEn = new Property(7, int.class, "dayTempEn", false, "DAY_TEMP_EN");
+        public final static Property DayhumidMin = new Property(8, int.class, "dayhumidMin", false, "DAYHUMID_MIN");
+        public final static Property DayhumidMax = new Property(9, int.class, "dayhumidMax", false, "DAYHUMID_MAX");
+        public final static Property DayhumidEn = new Property(10, int.class, "dayhumidEn", false, "DAYHUMID_EN");
+        public final static Property DayCo2Min = new Property(11, int.class, "dayCo2Min", false, "DAY_CO2_MIN");
+        public final static Property DayCo2Max = new Property(12, int.class, "dayCo2Max", false, "DAY_CO2_MAX");
+        public final static Property DayCo2En = new Property(13, int.class, "dayCo2En", false, "DAY_CO2_EN");
+        public final static Property DayCo2Buzz = new Property(14, int.class, "dayCo2Buzz", false, "DAY_CO2_BUZZ");
+        public final static Property DayVpdMin = new Property(15, int.class, "dayVpdMin", false, "DAY_VPD_MIN");
+        public final static Property DayVpdMax = new Property(16, int.class, "dayVpdMax", false, "DAY_VPD_MAX");
+        public final static Property DayVpdEn = new Property(17, int.class, "dayVpdEn", false, "DAY_VPD_EN");
+        public final static Property DayParMin = new Property(18, int.class, "dayParMin", false, "DAY_PAR_MIN");
+        public final static Property DayParMax = new Property(19, int.class, "dayParMax", false, "DAY_PAR_MAX");
+        public final static Property DayParEn = new Property(20, int.class, "dayParEn", false, "DAY_PAR_EN");
+        public final static Property NightTempMin = new Property(21, int.class, "nightTempMin", false, "NIGHT_TEMP_MIN");
+        public final static Property NightTempMax = new Property(22, int.class, "nightTempMax", false, "NIGHT_TEMP_MAX");
+        public final static Property NightTempEn = new Property(23, int.class, "nightTempEn", false, "NIGHT_TEMP_EN");
+        public final static Property NighthumidMin = new Property(24, int.class, "nighthumidMin", false, "NIGHTHUMID_MIN");
+        public final static Property NighthumidMax = new Property(25, int.class, "nighthumidMax", false, "NIGHTHUMID_MAX");
+        public final static Property NighthumidEn = new Property(26, int.class, "nighthumidEn", false, "NIGHTHUMID_EN");
+        public final static Property NightCo2Min = new Property(27, int.class, "nightCo2Min", false, "NIGHT_CO2_MIN");
+        public final static Property NightCo2Max = new Property(28, int.class, "nightCo2Max", false, "NIGHT_CO2_MAX");
+        public final static Property NightCo2En = new Property(29, int.class, "nightCo2En", false, "NIGHT_CO2_EN");
+        public final static Property NightCo2Buzz = new Property(30, int.class, "nightCo2Buzz", false, "NIGHT_CO2_BUZZ");
+        public final static Property NightVpdMin = new Property(31, int.class, "nightVpdMin", false, "NIGHT_VPD_MIN");
+        public final static Property NightVpdMax = new Property(32, int.class, "nightVpdMax", false, "NIGHT_VPD_MAX");
+        public final static Property NightVpdEn = new Property(33, int.class, "nightVpdEn", false, "NIGHT_VPD_EN");
+        public final static Property PhEn = new Property(34, int.class, "phEn", false, "PH_EN");
+        public final static Property EcEn = new Property(35, int.class, "ecEn", false, "EC_EN");
+        public final static Property WtEn = new Property(36, int.class, "wtEn", false, "WT_EN");
+        public final static Property WlEn = new Property(37, int.class, "wlEn", false, "WL_EN");
+        public final static Property MmEn = new Property(38, int.class, "mmEn", false, "MM_EN");
+        public final static Property MeEn = new Property(39, int.class, "meEn", false, "ME_EN");
+        public final static Property MtEn = new Property(40, int.class, "mtEn", false, "MT_EN");
+        public final static Property OfflineEn = new Property(41, int.class, "offlineEn", false, "OFFLINE_EN");
+        public final static Property LightEn = new Property(42, int.class, "lightEn", false, "LIGHT_EN");
+        public final static Property SmokeEn = new Property(43, int.class, "smokeEn", false, "SMOKE_EN");
+        public final static Property WaterEn = new Property(44, int.class, "waterEn", false, "WATER_EN");
+        public final static Property O2ProtectionEn = new Property(45, int.class, "o2ProtectionEn", false, "O2_PROTECTION_EN");
+        public final static Property AutoFillTimeout = new Property(46, int.class, "autoFillTimeout", false, "AUTO_FILL_TIMEOUT");
         /**
          * Stored as TEXT even though the entity holds a List<HubPoolTimeout>; poolTimeoutConverter
          * handles both directions.
          */
-        public final static f_2 PoolTimeout = new f_2(47, String.class, "poolTimeout", false, "POOL_TIMEOUT");
-        public final static f_2 Co2TimeoutEn = new f_2(48, int.class, "co2TimeoutEn", false, "CO2_TIMEOUT_EN");
-        public final static f_2 Co2Timeoutseconds = new f_2(49, int.class, "co2Timeoutseconds", false, "CO2_TIMEOUTSECONDS");
-        public final static f_2 TempTimeoutEn = new f_2(50, int.class, "tempTimeoutEn", false, "TEMP_TIMEOUT_EN");
-        public final static f_2 TempTimeoutseconds = new f_2(51, int.class, "tempTimeoutseconds", false, "TEMP_TIMEOUTSECONDS");
-        public final static f_2 HumidTimeoutEn = new f_2(52, int.class, "humidTimeoutEn", false, "HUMID_TIMEOUT_EN");
-        public final static f_2 HumidTimeoutseconds = new f_2(53, int.class, "humidTimeoutseconds", false, "HUMID_TIMEOUTSECONDS");
+        public final static Property PoolTimeout = new Property(47, String.class, "poolTimeout", false, "POOL_TIMEOUT");
+        public final static Property Co2TimeoutEn = new Property(48, int.class, "co2TimeoutEn", false, "CO2_TIMEOUT_EN");
+        public final static Property Co2Timeoutseconds = new Property(49, int.class, "co2Timeoutseconds", false, "CO2_TIMEOUTSECONDS");
+        public final static Property TempTimeoutEn = new Property(50, int.class, "tempTimeoutEn", false, "TEMP_TIMEOUT_EN");
+        public final static Property TempTimeoutseconds = new Property(51, int.class, "tempTimeoutseconds", false, "TEMP_TIMEOUTSECONDS");
+        public final static Property HumidTimeoutEn = new Property(52, int.class, "humidTimeoutEn", false, "HUMID_TIMEOUT_EN");
+        public final static Property HumidTimeoutseconds = new Property(53, int.class, "humidTimeoutseconds", false, "HUMID_TIMEOUTSECONDS");
     }
 
     /**
@@ -104,14 +105,14 @@ public class HubWarningConfigDao extends a_2<HubWarningConfig, Long> {
     /**
      * Builds the DAO without a session.
      */
-    public HubWarningConfigDao(y7.a_2 config) {
+    public HubWarningConfigDao(DaoConfig config) {
         super(config);
     }
 
     /**
      * Same as above, but also keeps the owning DaoSession.
      */
-    public HubWarningConfigDao(y7.a_2 config, DaoSession daoSession) {
+    public HubWarningConfigDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -124,7 +125,7 @@ public class HubWarningConfigDao extends a_2<HubWarningConfig, Long> {
         // Columns are declared in property-ordinal order (0 to 53); inserting or reordering one
         // here means shifting every later bind index and cursor offset too. Because "_id" is an
         // INTEGER PRIMARY KEY, it is the row's SQLite rowid.
-        db.d("CREATE TABLE " + constraint + "\"HUB_WARNING_CONFIG\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HUB_WARNING_CONFIG\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + // 0: recordId
                 "\"CMD\" TEXT," + // 1: cmd
                 "\"SN\" TEXT," + // 2: sn
@@ -187,7 +188,7 @@ public class HubWarningConfigDao extends a_2<HubWarningConfig, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists set, dropping a table that is not there does not fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HUB_WARNING_CONFIG\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -286,7 +287,7 @@ public class HubWarningConfigDao extends a_2<HubWarningConfig, Long> {
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, HubWarningConfig entity) {
-        stmt.e();
+        stmt.clearBindings();
 
         // Index and null rules are the same as in the overload above: ordinal + 1, and null
         // strings or lists are left unbound.

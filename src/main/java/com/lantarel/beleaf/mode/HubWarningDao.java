@@ -6,15 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.Database;
 
-import daoconfig.DaoConfig;
-import dao.HubWarningDao2;
-import dao.HubDeviceAdapter;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps HubWarning to the HUB_WARNING table. Column positions 0-10 must agree across createTable,
  * bindValues, readEntity and Properties, so change all four together.
  */
-public class HubWarningDao extends HubWarningDao2<HubWarning, Long> {
+public class HubWarningDao extends AbstractDao<HubWarning, Long> {
     public static final String TABLENAME = "HUB_WARNING";
 
     public HubWarningDao(DaoConfig config) {
@@ -236,17 +236,17 @@ public class HubWarningDao extends HubWarningDao2<HubWarning, Long> {
          * The first argument is the column position and must match createTable and the readEntity
          * offsets. Only Id is marked as the primary key.
          */
-        public final static HubDeviceAdapter Id = new HubDeviceAdapter(0, Long.class, "id", true, "_id");
-        public final static HubDeviceAdapter Cmd = new HubDeviceAdapter(1, String.class, "cmd", false, "CMD");
-        public final static HubDeviceAdapter Sn = new HubDeviceAdapter(2, String.class, "sn", false, "SN");
-        public final static HubDeviceAdapter Type = new HubDeviceAdapter(3, int.class, "type", false, "TYPE");
-        public final static HubDeviceAdapter Warning = new HubDeviceAdapter(4, int.class, "warning", false, "WARNING");
-        public final static HubDeviceAdapter Name = new HubDeviceAdapter(5, String.class, "name", false, "NAME");
-        public final static HubDeviceAdapter Value = new HubDeviceAdapter(6, int.class, "value", false, "VALUE");
-        public final static HubDeviceAdapter Ntpzone = new HubDeviceAdapter(7, String.class, "ntpzone", false, "NTPZONE");
-        public final static HubDeviceAdapter Timestamp = new HubDeviceAdapter(8, long.class, "timestamp", false, "TIMESTAMP");
-        public final static HubDeviceAdapter CreateTimeStamp = new HubDeviceAdapter(9, long.class, "createTimeStamp", false, "CREATE_TIME_STAMP");
-        public final static HubDeviceAdapter IsReaded = new HubDeviceAdapter(10, boolean.class, "isReaded", false, "IS_READED");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Cmd = new Property(1, String.class, "cmd", false, "CMD");
+        public final static Property Sn = new Property(2, String.class, "sn", false, "SN");
+        public final static Property Type = new Property(3, int.class, "type", false, "TYPE");
+        public final static Property Warning = new Property(4, int.class, "warning", false, "WARNING");
+        public final static Property Name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property Value = new Property(6, int.class, "value", false, "VALUE");
+        public final static Property Ntpzone = new Property(7, String.class, "ntpzone", false, "NTPZONE");
+        public final static Property Timestamp = new Property(8, long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property CreateTimeStamp = new Property(9, long.class, "createTimeStamp", false, "CREATE_TIME_STAMP");
+        public final static Property IsReaded = new Property(10, boolean.class, "isReaded", false, "IS_READED");
     }
 
 }

@@ -2,9 +2,9 @@ package com.lantarel.beleaf.utils;
 
 import android.util.Log;
 
-import c5.d_2;
-import c5.k_2;
-import c5.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.lantarel.beleaf.BeleafApp;
 import com.lantarel.beleaf.mode.BaseHub;
@@ -51,7 +51,7 @@ import com.xuhao.didi.socket.client.sdk.client.connection.IConnectionManager;
 import com.xuhao.didi.socket.client.sdk.client.connection.NoneReconnect;
 import com.xuhao.didi.socket.common.interfaces.common_interfacies.client.ISender;
 
-import j5.a_2;
+import com.google.gson.stream.JsonReader;
 
 import java.io.StringReader;
 import java.nio.charset.Charset;
@@ -145,13 +145,13 @@ public class OkSocketClient {
                 Log.i(action, e.getLocalizedMessage());
                 // Failure to connect is reported the same way as a later disconnection, so the
                 // service manager sees one "down" state for both.
-                BeleafApp.getApplicationInstance().getServiceManager().onSocketDisconnected();
+                BeleafApp.getApplicationInstance().getServiceManager().reset();
             }
 
             @Override
             public void onSocketDisconnection(ConnectionInfo info, String action, Exception e) {
                 Log.d("Bonjour", "onSocketDisconnection "+e.toString());
-                BeleafApp.getApplicationInstance().getServiceManager().onSocketDisconnected();
+                BeleafApp.getApplicationInstance().getServiceManager().reset();
             }
 
             @Override
@@ -173,11 +173,11 @@ public class OkSocketClient {
                     // Every body other than "ack" is parsed into a BaseHub. Its cmd must be
                     // present, because the cmd.equals calls below throw on null, and they throw
                     // inside the read callback.
-                    d_2 converter = new d_2();
-                    a_2 reader = new a_2(new StringReader(trim));
-                    reader.f0(true);
-                    k_2 json = l_2.a(reader).g();
-                    BaseHub baseHub = converter.g(json, BaseHub.class);
+                    Gson converter = new Gson();
+                    JsonReader reader = new JsonReader(new StringReader(trim));
+                    reader.setLenient(true);
+                    JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                    BaseHub baseHub = converter.fromJson(json, BaseHub.class);
                     String cmd = baseHub.cmd;
 
                     // A branch that sets both of these gets its single reply sent after the chain.
@@ -218,7 +218,7 @@ public class OkSocketClient {
                             // work status gets type 73 and online is 0.
                             for (int i=0; i<1; i++){
                                 HubPoolResonse pool = new HubPoolResonse();
-                                pool.setId(i+1);
+                                pool.setId((long) (i+1));
                                 pool.no = 2;
                                 pool.name = "Reservoir";
                                 pool.tankPh = 500;
@@ -259,7 +259,7 @@ public class OkSocketClient {
                         }
                         // The reply bytes are built once here. The ISendable below only wraps
                         // them, so every call to parse() frames the same body.
-                        String send = converter.t(hubResonse);
+                        String send = converter.toJson(hubResonse);
                         byte[] http = send.getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
@@ -282,7 +282,7 @@ public class OkSocketClient {
                         temperature.tempDeadband = 30;
                         // The same pattern as the state reply: build the body once and let parse()
                         // frame it.
-                        byte[] mm = converter.t(temperature).getBytes(StandardCharsets.UTF_8);
+                        byte[] mm = converter.toJson(temperature).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -300,7 +300,7 @@ public class OkSocketClient {
                         humid.nightHumidifyTarget = 200;
                         humid.nightDehumidifyTarget = 310;
                         humid.humidDeadband = 50;
-                        byte[] mm = converter.t(humid).getBytes(StandardCharsets.UTF_8);
+                        byte[] mm = converter.toJson(humid).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -319,7 +319,7 @@ public class OkSocketClient {
                         co2.dehumidifyLock = 0;
                         co2.co2Corrected = 50;
                         co2.co2Deadband = 30;
-                        byte[] mm = converter.t(co2).getBytes(StandardCharsets.UTF_8);
+                        byte[] mm = converter.toJson(co2).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -350,7 +350,7 @@ public class OkSocketClient {
                         light.tempOffDimming = 30;
                         light.sunriseSunSet = 10;
 
-                        byte[] mm = converter.t(light).getBytes(StandardCharsets.UTF_8);
+                        byte[] mm = converter.toJson(light).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -378,7 +378,7 @@ public class OkSocketClient {
                         systemSetting.nightTime = 1200;
                         systemSetting.maintain = 1;
                         systemSetting.time = "20220615100000";
-                        byte[] mm = converter.t(systemSetting).getBytes(StandardCharsets.UTF_8);
+                        byte[] mm = converter.toJson(systemSetting).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -415,7 +415,7 @@ public class OkSocketClient {
                         items.add(item3);
                         calendarSchedule.list = items;
 
-                        byte[] mm = converter.t(calendarSchedule).getBytes(StandardCharsets.UTF_8);
+                        byte[] mm = converter.toJson(calendarSchedule).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -493,7 +493,7 @@ public class OkSocketClient {
                         }
                         warningConfig.poolTimeout = poolTimeoutList;
 
-                        byte[] mm = converter.t(warningConfig).getBytes(StandardCharsets.UTF_8);
+                        byte[] mm = converter.toJson(warningConfig).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -616,7 +616,7 @@ public class OkSocketClient {
                             // carrying on with the for-each after removing from the list would
                             // throw ConcurrentModificationException.
                             for (HubTank.HubTankSensor sensor : inlineSensorList) {
-                                if (sensor.id == json.r("id").i()){
+                                if (sensor.id == json.get("id").getAsLong()){
                                     inlineSensorList.remove(sensor);
                                     // Cleared only when a match is removed. With no match, the
                                     // removal stays pending for the next getTankInfo.
@@ -643,7 +643,7 @@ public class OkSocketClient {
                         // that goes into the reply.
                         tankResponse.highPhProtection = 1;
 
-                        byte[] http = converter.t(tankResponse).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(tankResponse).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -658,7 +658,7 @@ public class OkSocketClient {
                         deadband.tempDeadband = 50;
                         deadband.humidDeadband = 10;
                         deadband.co2Deadband = 20;
-                        byte[] http = converter.t(deadband).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(deadband).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -669,7 +669,7 @@ public class OkSocketClient {
                     } else if (cmd.equals("getPoolAlarmSetting")) {
                         // The request is parsed a second time, as ClientBaseHub, only to copy its
                         // typeS into the reply.
-                        ClientBaseHub clientBaseHub = converter.k(trim, ClientBaseHub.class);
+                        ClientBaseHub clientBaseHub = converter.fromJson(trim, ClientBaseHub.class);
                         HubPoolAlarm poolAlarm = new HubPoolAlarm();
                         poolAlarm.cmd = cmd;
                         poolAlarm.msgid = "123456";
@@ -695,7 +695,7 @@ public class OkSocketClient {
                         item3.max = 203;
                         items.add(item3);
                         poolAlarm.pool = items;
-                        byte[] http = converter.t(poolAlarm).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(poolAlarm).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -750,7 +750,7 @@ public class OkSocketClient {
                         }
                         recipeList.list = recipes;
 
-                        byte[] http = converter.t(recipeList).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(recipeList).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -800,7 +800,7 @@ public class OkSocketClient {
                         line2.pauseTime = 480;
                         recipe.line2 = line2;
 
-                        byte[] http = converter.t(recipe).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(recipe).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -815,9 +815,9 @@ public class OkSocketClient {
                         // The id is any long, possibly negative, and is drawn anew for each
                         // addRecipe. The name is copied from the request.
                         name.id = new Random().nextLong();
-                        ClientBaseHub clientBaseHub = converter.k(trim, ClientBaseHub.class);
+                        ClientBaseHub clientBaseHub = converter.fromJson(trim, ClientBaseHub.class);
                         name.name = clientBaseHub.name;
-                        byte[] http = converter.t(name).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(name).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -860,7 +860,7 @@ public class OkSocketClient {
                         recipe3.id = new Random().nextLong();
                         items.add(recipe3);
                         recipeList.list = items;
-                        byte[] http = converter.t(recipeList).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(recipeList).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1105,7 +1105,7 @@ public class OkSocketClient {
                                 deviceSingle.unpackAll = devices.size();
                                 deviceSingle.msgid = "123456"+"up";
                             }
-                            byte[] mm = converter.t(deviceSingle).getBytes(StandardCharsets.UTF_8);
+                            byte[] mm = converter.toJson(deviceSingle).getBytes(StandardCharsets.UTF_8);
                             // Sent directly, so iSender stays null and nothing more is sent after
                             // the chain for this command.
                             manager.send(new ISendable() {
@@ -1129,7 +1129,7 @@ public class OkSocketClient {
                         setting.model = "BEHIVE-E";
                         // The id is taken from the request. Its mainType and type are derived
                         // below.
-                        setting.id = json.r("id").e();
+                        setting.id = json.get("id").getAsInt();
                         setting.name = "ssdfsdf";
                         setting.funcName = "fun";
                         // Ids above 100 get mainType 10 and a random type from 64 to 73.
@@ -1210,7 +1210,7 @@ public class OkSocketClient {
                             valveId.add(59360L+i);
                         }
                         setting.valve = valveId;
-                        byte[] http = converter.t(setting).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(setting).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1231,7 +1231,7 @@ public class OkSocketClient {
                     } else if (cmd.equals("setDeviceType")){
                         // The type is stored for later getDeviceSetting replies, and the request
                         // body is echoed back unchanged.
-                        setDeviceType(json.r("type").e());
+                        setDeviceType(json.get("type").getAsInt());
                         byte[] http = trim.getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
@@ -1366,7 +1366,7 @@ public class OkSocketClient {
 
                         sensorList.list = sensors;
 
-                        byte[] http = converter.t(sensorList).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(sensorList).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1386,7 +1386,7 @@ public class OkSocketClient {
                         valveIds.add(59363L);
                         pumpValveResponse.valve = valveIds;
 
-                        byte[] http = converter.t(pumpValveResponse).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(pumpValveResponse).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1405,7 +1405,7 @@ public class OkSocketClient {
                         valveIds.add(59363L);
                         pumpValveResponse.valve = valveIds;
 
-                        byte[] http = converter.t(pumpValveResponse).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(pumpValveResponse).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1434,9 +1434,9 @@ public class OkSocketClient {
                         HubSensor sensor = new HubSensor();
                         // The added sensor takes id, tankNo and type from the request. Its mid is
                         // always 310.
-                        sensor.id = json.r("id").i();
-                        sensor.tankNo = json.r("tankNo").e();
-                        sensor.type = json.r("type").e();
+                        sensor.id = json.get("id").getAsLong();
+                        sensor.tankNo = json.get("tankNo").getAsInt();
+                        sensor.type = json.get("type").getAsInt();
                         sensor.mid = 310;
                         sensors.add(sensor);
 
@@ -1446,7 +1446,7 @@ public class OkSocketClient {
                         // removal is cancelled.
                         pendingSensorId = sensor.tankNo;
                         pendingRemoveId = 0;
-                        byte[] http = converter.t(sensorList).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(sensorList).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1480,7 +1480,7 @@ public class OkSocketClient {
                         // ConcurrentModificationException. With no match, neither pending field
                         // changes.
                         for (HubSensor sensor : sensors) {
-                            if (sensor.id == json.r("id").i()){
+                            if (sensor.id == json.get("id").getAsLong()){
                                 sensors.remove(sensor);
                                 pendingSensorId = 0;
                                 pendingRemoveId = sensor.id;
@@ -1490,7 +1490,7 @@ public class OkSocketClient {
 
                         // Only base is turned into the reply; the sensors list above never goes
                         // into it.
-                        byte[] http = converter.t(base).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(base).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1507,7 +1507,7 @@ public class OkSocketClient {
                         base.sn = "BHEAABBCCDD";
                         base.timestamp = 1588079105;
 
-                        byte[] http = converter.t(base).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(base).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1520,11 +1520,11 @@ public class OkSocketClient {
                     } else if (cmd.equals("setTime")){
                         // The reply is the request itself with sn and timestamp replaced.
                         // timestamp is in seconds.
-                        HubTime base = converter.g(json, HubTime.class);
+                        HubTime base = converter.fromJson(json, HubTime.class);
                         base.sn = "BHESimulator01";
                         base.timestamp = new Date().getTime()/1000L;
 
-                        byte[] http = converter.t(base).getBytes(StandardCharsets.UTF_8);
+                        byte[] http = converter.toJson(base).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1539,8 +1539,8 @@ public class OkSocketClient {
                     } else if (cmd.equals("setDeviceName")){
                         // The request is parsed into HubSubDeviceName and sent back. Returning
                         // below keeps the generic echo from repeating it.
-                        HubSubDeviceName base = converter.g(json, HubSubDeviceName.class);
-                        byte[] http = converter.t(base).getBytes(StandardCharsets.UTF_8);
+                        HubSubDeviceName base = converter.fromJson(json, HubSubDeviceName.class);
+                        byte[] http = converter.toJson(base).getBytes(StandardCharsets.UTF_8);
                         iSender = manager;
                         iSendable = new ISendable() {
                             @Override
@@ -1609,7 +1609,7 @@ public class OkSocketClient {
             public void onSocketIOThreadShutdown(String action, Exception e) {
                 Log.i( "Bonjour", "onSocketIOThreadShutdown");
                 // Shutdown of the IO thread counts as a disconnection too.
-                BeleafApp.getApplicationInstance().getServiceManager().onSocketDisconnected();
+                BeleafApp.getApplicationInstance().getServiceManager().reset();
             }
         });
 
@@ -1619,7 +1619,7 @@ public class OkSocketClient {
             // An open link is dropped first, and the service manager is told, before the new
             // connect.
             manager.disconnect();
-            BeleafApp.getApplicationInstance().getServiceManager().onSocketDisconnected();
+            BeleafApp.getApplicationInstance().getServiceManager().reset();
         }
         // Connection results arrive through the listener registered above, not from this call.
         manager.connect();

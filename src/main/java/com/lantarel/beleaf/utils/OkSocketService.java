@@ -3,9 +3,9 @@ package com.lantarel.beleaf.utils;
 import android.os.Message;
 import android.util.Log;
 
-import json.JsonBuilder;
-import json.JsonTreeParser;
-import json.JsonConverter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
 import com.lantarel.beleaf.BeleafApp;
 import com.lantarel.beleaf.mode.BaseHub;
@@ -48,7 +48,7 @@ import com.xuhao.didi.socket.common.interfaces.common_interfacies.server.IServer
 import com.xuhao.didi.socket.server.action.ServerActionAdapter;
 import com.xuhao.didi.socket.server.impl.OkServerOptions;
 
-import jsonstream.JsonStreamReader;
+import com.google.gson.stream.JsonReader;
 
 import java.io.StringReader;
 import java.nio.charset.Charset;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import common.ColorPalette;
+import palette.ColorPalette;
 
 import app.util2.BonjourFrameReader;
 import app.util2.CommandFactory;
@@ -64,7 +64,7 @@ import app.util2.AppUtils;
 
 import db.AppContainer;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class OkSocketService {
 
@@ -124,7 +124,7 @@ public class OkSocketService {
                     ShareInfo.getInstance().removeHubInfo(client);
                     Message msg = new Message();
                     msg.what = 102;
-                    MessageBus.getDefault().post(msg);
+                    EventBus.getDefault().post(msg);
                     break;
                 }
             }
@@ -164,10 +164,10 @@ public class OkSocketService {
                 Log.i("Bonjour","\u6536\u5230\u5f02\u5e38\u5185\u5bb9["+result.length()+"]\uff1a"+result);
                 return;
             }
-            JsonConverter jsonConverter = new JsonConverter();
-            JsonStreamReader jsonReader = new JsonStreamReader(new StringReader(result));
+            Gson jsonConverter = new Gson();
+            JsonReader jsonReader = new JsonReader(new StringReader(result));
             jsonReader.setLenient(true);
-            JsonBuilder e = JsonTreeParser.parse(jsonReader).asObject();
+            JsonObject e = JsonParser.parseReader(jsonReader).getAsJsonObject();
             BaseHub baseHub = jsonConverter.fromJson(e,BaseHub.class);
             if(baseHub == null || baseHub.cmd == null){
                 Log.i("Bonjour","\u6536\u5230\u5f02\u5e38\u5185\u5bb9["+result.length()+"]\uff1a"+result);
@@ -233,7 +233,7 @@ public class OkSocketService {
                             Message msg_101 = new Message();
                             msg_101.obj = hubNameSN;
                             msg_101.what = 101;
-                            MessageBus.getDefault().post(msg_101);
+                            EventBus.getDefault().post(msg_101);
                             client.send(new ISendable() {
                                 @Override
                                 public byte[] parse() {
@@ -250,56 +250,56 @@ public class OkSocketService {
                     Message msg_103 = new Message();
                     msg_103.obj = temperature;
                     msg_103.what = 103;
-                    MessageBus.getDefault().post(msg_103);
+                    EventBus.getDefault().post(msg_103);
                     break;
                 case "getHumidSetting":
                     HubHumid humid = jsonConverter.fromJson(e,HubHumid.class);
                     Message msg_104 = new Message();
                     msg_104.obj = humid;
                     msg_104.what = 104;
-                    MessageBus.getDefault().post(msg_104);
+                    EventBus.getDefault().post(msg_104);
                     break;
                 case "getCo2Setting":
                     HubCo2 co2 = jsonConverter.fromJson(e,HubCo2.class);
                     Message msg_105 = new Message();
                     msg_105.obj = co2;
                     msg_105.what = 105;
-                    MessageBus.getDefault().post(msg_105);
+                    EventBus.getDefault().post(msg_105);
                     break;
                 case "getLine1":
                     HubLightLine hubLightLine = jsonConverter.fromJson(e,HubLightLine.class);
                     Message msg_106 = new Message();
                     msg_106.obj = hubLightLine;
                     msg_106.what = 106;
-                    MessageBus.getDefault().post(msg_106);
+                    EventBus.getDefault().post(msg_106);
                     break;
                 case "getLine2":
                     HubLightLine hubLightLine2 = jsonConverter.fromJson(e,HubLightLine.class);
                     Message msg_107 = new Message();
                     msg_107.obj = hubLightLine2;
                     msg_107.what = 107;
-                    MessageBus.getDefault().post(msg_107);
+                    EventBus.getDefault().post(msg_107);
                     break;
                 case "getSysSetting":
                     HubSystemSetting systemSetting = jsonConverter.fromJson(e,HubSystemSetting.class);
                     Message msg_108 = new Message();
                     msg_108.obj = systemSetting;
                     msg_108.what = 108;
-                    MessageBus.getDefault().post(msg_108);
+                    EventBus.getDefault().post(msg_108);
                     break;
                 case "setSysSetting":
                     HubSystemSetting systemSetting2 = jsonConverter.fromJson(e,HubSystemSetting.class);
                     Message msg_137 = new Message();
                     msg_137.obj = systemSetting2;
                     msg_137.what = 137;
-                    MessageBus.getDefault().post(msg_137);
+                    EventBus.getDefault().post(msg_137);
                     break;
                 case "getCalendarSchedule":
                     HubCalendarSchedule calendarSchedule = jsonConverter.fromJson(e,HubCalendarSchedule.class);
                     Message msg_109 = new Message();
                     msg_109.obj = calendarSchedule;
                     msg_109.what = 109;
-                    MessageBus.getDefault().post(msg_109);
+                    EventBus.getDefault().post(msg_109);
                     break;
                 case "reportWarning":
                     HubWarning hubWarning = jsonConverter.fromJson(e,HubWarning.class);
@@ -308,68 +308,68 @@ public class OkSocketService {
                     Message msg_110 = new Message();
                     msg_110.obj = hubWarning;
                     msg_110.what = 110;
-                    MessageBus.getDefault().post(msg_110);
+                    EventBus.getDefault().post(msg_110);
                     break;
                 case "getAlarmSetting":
                     HubWarningConfig warningConfig = jsonConverter.fromJson(e,HubWarningConfig.class);
                     Message msg_111 = new Message();
                     msg_111.obj = warningConfig;
                     msg_111.what = 111;
-                    MessageBus.getDefault().post(msg_111);
+                    EventBus.getDefault().post(msg_111);
                     break;
                 case "getTankInfo":
                     HubTank tank = jsonConverter.fromJson(e,HubTank.class);
                     Message msg_112 = new Message();
                     msg_112.obj = tank;
                     msg_112.what = 112;
-                    MessageBus.getDefault().post(msg_112);
+                    EventBus.getDefault().post(msg_112);
                     break;
                 case "getDeadband":
                     HubDeadband deadband = jsonConverter.fromJson(e,HubDeadband.class);
                     Message msg_113 = new Message();
                     msg_113.obj = deadband;
                     msg_113.what = 113;
-                    MessageBus.getDefault().post(msg_113);
+                    EventBus.getDefault().post(msg_113);
                     break;
                 case "getPoolAlarmSetting":
                     HubPoolAlarm poolAlarm = jsonConverter.fromJson(e,HubPoolAlarm.class);
                     Message msg_114 = new Message();
                     msg_114.obj = poolAlarm;
                     msg_114.what = 114;
-                    MessageBus.getDefault().post(msg_114);
+                    EventBus.getDefault().post(msg_114);
                     break;
                 case "getRecipeListAll":
                     HubRecipeList hubReceiveRecipeList = jsonConverter.fromJson(e,HubRecipeList.class);
                     Message msg_115 = new Message();
                     msg_115.obj = hubReceiveRecipeList;
                     msg_115.what = 115;
-                    MessageBus.getDefault().post(msg_115);
+                    EventBus.getDefault().post(msg_115);
                     break;
                 case "getRecipeSetting":
                     HubRecipe recipeSetting = jsonConverter.fromJson(e,HubRecipe.class);
                     Message msg_116 = new Message();
                     msg_116.obj = recipeSetting;
                     msg_116.what = 116;
-                    MessageBus.getDefault().post(msg_116);
+                    EventBus.getDefault().post(msg_116);
                     break;
                 case "addRecipe":
                     HubRecipeName recipeName = jsonConverter.fromJson(e,HubRecipeName.class);
                     Message msg_117 = new Message();
                     msg_117.obj = recipeName;
                     msg_117.what = 117;
-                    MessageBus.getDefault().post(msg_117);
+                    EventBus.getDefault().post(msg_117);
                     break;
                 case "getRecipeList":
                     HubRecipeNameList recipeList = jsonConverter.fromJson(e,HubRecipeNameList.class);
                     Message msg_118 = new Message();
                     msg_118.obj = recipeList;
                     msg_118.what = 118;
-                    MessageBus.getDefault().post(msg_118);
+                    EventBus.getDefault().post(msg_118);
                     break;
                 case "delRecipe":
                     Message msg_119 = new Message();
                     msg_119.what = 119;
-                    MessageBus.getDefault().post(msg_119);
+                    EventBus.getDefault().post(msg_119);
                     break;
                 case "getDeviceList":
                     if("123456".equals(baseHub.msgid)) {
@@ -398,7 +398,7 @@ public class OkSocketService {
                         Message msg_120 = new Message();
                         msg_120.obj = deviceList;
                         msg_120.what = 120;
-                        MessageBus.getDefault().post(msg_120);
+                        EventBus.getDefault().post(msg_120);
                     }else if("123456up".equals(baseHub.msgid)){
                         boolean isExists = false;
                         HubDeviceSingle singleLine = jsonConverter.fromJson(e, HubDeviceSingle.class);
@@ -422,82 +422,82 @@ public class OkSocketService {
                     Message msg_121 = new Message();
                     msg_121.obj = hubDevice;
                     msg_121.what = 121;
-                    MessageBus.getDefault().post(msg_121);
+                    EventBus.getDefault().post(msg_121);
                     break;
                 case "findLocation":
                     Message msg_122 = new Message();
                     msg_122.obj = baseHub;
                     msg_122.what = 122;
-                    MessageBus.getDefault().post(msg_122);
+                    EventBus.getDefault().post(msg_122);
                     break;
                 case "setDeviceType":
                     Message msg_123 = new Message();
-                    msg_123.obj = e.get("type") != null ? e.get("type").asString() : null;
+                    msg_123.obj = e.get("type") != null ? e.get("type").getAsString() : null;
                     msg_123.what = 123;
-                    MessageBus.getDefault().post(msg_123);
+                    EventBus.getDefault().post(msg_123);
                     break;
                 case "getSensorList":
                     HubSensorList sensorList = jsonConverter.fromJson(e,HubSensorList.class);
                     Message msg_124 = new Message();
                     msg_124.obj = sensorList;
                     msg_124.what = 124;
-                    MessageBus.getDefault().post(msg_124);
+                    EventBus.getDefault().post(msg_124);
                     break;
                 case "addPumpValve":
                     PumpValveResponse pumpValveResponse = jsonConverter.fromJson(e,PumpValveResponse.class);
                     Message msg_125 = new Message();
                     msg_125.obj = pumpValveResponse;
                     msg_125.what = 125;
-                    MessageBus.getDefault().post(msg_125);
+                    EventBus.getDefault().post(msg_125);
                     break;
                 case "delPumpValve":
                     PumpValveResponse pumpValveResponse2 = jsonConverter.fromJson(e,PumpValveResponse.class);
                     Message msg_126 = new Message();
                     msg_126.obj = pumpValveResponse2;
                     msg_126.what = 126;
-                    MessageBus.getDefault().post(msg_126);
+                    EventBus.getDefault().post(msg_126);
                     break;
                 case "setTankSensor":
                     HubTankSensorRespone tankSensorRespone = jsonConverter.fromJson(e, HubTankSensorRespone.class);
                     Message msg_127 = new Message();
                     msg_127.obj = tankSensorRespone;
                     msg_127.what = 127;
-                    MessageBus.getDefault().post(msg_127);
+                    EventBus.getDefault().post(msg_127);
                     break;
                 case "delTankSensor":
                     HubTankSensorRespone delTankSensorRespone = jsonConverter.fromJson(e, HubTankSensorRespone.class);
                     Message msg_128 = new Message();
                     msg_128.obj = delTankSensorRespone;
                     msg_128.what = 128;
-                    MessageBus.getDefault().post(msg_128);
+                    EventBus.getDefault().post(msg_128);
                     break;
                 case "deleteDevice":
                     baseHub = jsonConverter.fromJson(e, BaseHub.class);
                     Message msg_131 = new Message();
                     msg_131.obj = baseHub;
                     msg_131.what = 131;
-                    MessageBus.getDefault().post(msg_131);
+                    EventBus.getDefault().post(msg_131);
                     break;
                 case "setTime":
                     HubTime hubTime = jsonConverter.fromJson(e,HubTime.class);
                     Message msg_132 = new Message();
                     msg_132.obj = hubTime;
                     msg_132.what = 132;
-                    MessageBus.getDefault().post(msg_132);
+                    EventBus.getDefault().post(msg_132);
                     break;
                 case "setDeviceName":
                     HubSubDeviceName subDeviceName = jsonConverter.fromJson(e,HubSubDeviceName.class);
                     Message msg_133 = new Message();
                     msg_133.obj = subDeviceName;
                     msg_133.what = 133;
-                    MessageBus.getDefault().post(msg_133);
+                    EventBus.getDefault().post(msg_133);
                     break;
                 case "setName":
                     subDeviceName = jsonConverter.fromJson(e,HubSubDeviceName.class);
                     Message msg_134 = new Message();
                     msg_134.obj = subDeviceName;
                     msg_134.what = 134;
-                    MessageBus.getDefault().post(msg_134);
+                    EventBus.getDefault().post(msg_134);
                     break;
                 default:
                     // any other "set..." command is forwarded as a generic reply
@@ -505,7 +505,7 @@ public class OkSocketService {
                         Message set_msg = new Message();
                         set_msg.what = 136;
                         set_msg.obj = baseHub;
-                        MessageBus.getDefault().post(set_msg);
+                        EventBus.getDefault().post(set_msg);
                         break;
                     }
                     break;

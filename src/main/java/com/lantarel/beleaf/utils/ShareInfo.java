@@ -14,9 +14,9 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ColorPalette;
+import palette.ColorPalette;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShareInfo {
     public static volatile ShareInfo Instance;
@@ -120,7 +120,7 @@ public class ShareInfo {
                 }
                 Message msg_129 = new Message();
                 msg_129.what = 129;
-                MessageBus.getDefault().post(msg_129);
+                EventBus.getDefault().post(msg_129);
                 break;
             }
         }

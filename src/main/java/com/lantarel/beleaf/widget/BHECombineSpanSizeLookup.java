@@ -2,13 +2,13 @@ package com.lantarel.beleaf.widget;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import y5.a_2;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 public class BHECombineSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-	public a_2<?, ?, ?> adapter = null;
+	public SectionedRecyclerViewAdapter<?, ?, ?> adapter = null;
 	public GridLayoutManager layoutManager = null;
 
-	public BHECombineSpanSizeLookup(a_2<?, ?, ?> adapter, GridLayoutManager layoutManager) {
+	public BHECombineSpanSizeLookup(SectionedRecyclerViewAdapter<?, ?, ?> adapter, GridLayoutManager layoutManager) {
 		this.adapter = adapter;
 		this.layoutManager = layoutManager;
 	}
@@ -25,7 +25,7 @@ public class BHECombineSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 			return 1;
 		}
 
-		if (adapter.l(position) || adapter.j(position)) {
+		if (adapter.isSectionHeaderPosition(position) || adapter.isSectionFooterPosition(position)) {
 			return layoutManager.getSpanCount();
 		}
 		return 1;

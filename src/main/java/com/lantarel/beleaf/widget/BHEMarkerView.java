@@ -90,7 +90,7 @@ public class BHEMarkerView extends MarkerView {
             if (lightDataSet.getEntryCount() > dataIndext) light = lightDataSet.getEntryForIndex(dataIndext).getY();
         }
 
-        String s = chart.getXAxis().w().a(entry.getX(), chart.getXAxis());
+        String s = chart.getXAxis().getValueFormatter().getAxisLabel(entry.getX(), chart.getXAxis());
         tv_datetime.setText(s);
         if (ShareInfo.getInstance().getPrefer().tempUnit == 0) {
             // Uses one decimal with ".0" removed, so 25.0 shows as 25 and 25.3 stays 25.3.

@@ -104,7 +104,7 @@ public class BHIMarkerView extends MarkerView {
                 vWaterLevelValue = vWaterLevelDataSet.getEntryForIndex(dataIndext).getY();
         }
 
-        String s = chart.getXAxis().w().a(entry.getX(), chart.getXAxis());
+        String s = chart.getXAxis().getValueFormatter().getAxisLabel(entry.getX(), chart.getXAxis());
         tv_datetime.setText(s);
 
         if (ShareInfo.getInstance().getPrefer().tempUnit == 0) {

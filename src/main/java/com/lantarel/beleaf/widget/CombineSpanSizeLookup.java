@@ -2,13 +2,13 @@ package com.lantarel.beleaf.widget;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import y5.a_2;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 public class CombineSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public a_2<?,?,?> adapter = null;
+    public SectionedRecyclerViewAdapter<?,?,?> adapter = null;
     public GridLayoutManager layoutManager = null;
 
-    public CombineSpanSizeLookup(a_2<?,?,?> adapter, GridLayoutManager layoutManager) {
+    public CombineSpanSizeLookup(SectionedRecyclerViewAdapter<?,?,?> adapter, GridLayoutManager layoutManager) {
         this.adapter = adapter;
         this.layoutManager = layoutManager;
     }
@@ -29,7 +29,7 @@ public class CombineSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         }
         
         // 如果当前item为header或footer，则占用全部列。
-        if (adapter.l(position) || adapter.j(position)) {
+        if (adapter.isSectionHeaderPosition(position) || adapter.isSectionFooterPosition(position)) {
             return layoutManager.getSpanCount();
         }
         return 1;

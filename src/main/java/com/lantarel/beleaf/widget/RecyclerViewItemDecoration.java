@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 //两列布局：按位置奇偶设置左右间距
-public class RecyclerViewItemDecoration extends RecyclerView.n_2 {
+public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
 
     private int space = 0;
     private int pos;
@@ -17,10 +17,10 @@ public class RecyclerViewItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.x_2 state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         outRect.top = space;
         // A negative pos matches neither branch, leaving only top set.
-        pos = parent.f0(view);
+        pos = parent.getChildAdapterPosition(view);
         // Even positions get the full outer margin and half the inner one. With space 20 that is
         // left 20 and right 10, so two neighbours add up to one full gap.
         if(pos%2==0){

@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.nio.charset.StandardCharsets;
 
-import base.BaseFragment;
-import c5.d_2;
+import com.lantarel.beleaf.base.BaseFragment;
+import com.google.gson.Gson;
 import app.util2.AppUtils;
 import app.util2.ToastHelper;
 
@@ -102,7 +102,7 @@ public class AlarmDayFragment extends BaseFragment {
      * only when its flag is exactly 1.
      */
     @Override
-    public void populateViews() {
+    public void initViews() {
         et_par_min.setText(AppUtils.formatInt(config.dayParMin));
         et_par_max.setText(AppUtils.formatInt(config.dayParMax));
         switch_par.setChecked(config.dayParEn == 1);
@@ -178,8 +178,8 @@ public class AlarmDayFragment extends BaseFragment {
                 int displayMin = 0;
                 int displayMax = 32;
                 if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
-                    displayMin = AppUtils.celsiusToFahrenheitInt(0);
-                    displayMax = AppUtils.celsiusToFahrenheitInt(32);
+                    displayMin = AppUtils.celsiusToFahrenheitRounded(0);
+                    displayMax = AppUtils.celsiusToFahrenheitRounded(32);
                 }
                 // The dialog works in whole degrees. The parsed value is truncated, so 25.5 starts
                 // the dialog at 25.
@@ -191,8 +191,8 @@ public class AlarmDayFragment extends BaseFragment {
                 int displayMin = 7;
                 int displayMax = 48;
                 if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
-                    displayMin = AppUtils.celsiusToFahrenheitInt(7);
-                    displayMax = AppUtils.celsiusToFahrenheitInt(48);
+                    displayMin = AppUtils.celsiusToFahrenheitRounded(7);
+                    displayMax = AppUtils.celsiusToFahrenheitRounded(48);
                 }
                 dialog = new RangeInputDialog(getHostContext(), et_temp_max, displayMin, displayMax, 1, (int) tempMax);
                 break;
@@ -410,7 +410,7 @@ public class AlarmDayFragment extends BaseFragment {
 
         // Reached only when every check has passed. The text built from config is encoded as UTF-8
         // and handed to ShareInfo.sendData.
-        byte[] buffs = new d_2().t(config).getBytes(StandardCharsets.UTF_8);
+        byte[] buffs = new Gson().toJson(config).getBytes(StandardCharsets.UTF_8);
 
         ShareInfo.getInstance().sendData(buffs);
     }

@@ -10,8 +10,8 @@ import com.lantarel.beleaf.widget.SaveMaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 
-import g1.b_2;
-import g1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's fields and click handlers to the inflated layout. The eight range fields
@@ -54,114 +54,114 @@ public class AlarmDayFragment_ViewBinding implements Unbinder {
         // Each clickable view is looked up, assigned to its typed field, stored, and then given a
         // listener. Switches and unit labels only get their fields assigned.
         View view;
-        view = c_2.c(source, R.id.et_par_min, "field 'et_par_min' and method 'inputViewClicked'");
-        target.et_par_min = c_2.b(view, R.id.et_par_min, "field 'et_par_min'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_par_min, "field 'et_par_min' and method 'inputViewClicked'");
+        target.et_par_min = Utils.castView(view, R.id.et_par_min, "field 'et_par_min'", TextInputEditText.class);
         parMinView = view;
         // The listener captures target, so it keeps the fragment reachable until unbind removes
         // it.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.inputViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.et_par_max, "field 'et_par_max' and method 'inputViewClicked'");
-        target.et_par_max = c_2.b(view, R.id.et_par_max, "field 'et_par_max'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_par_max, "field 'et_par_max' and method 'inputViewClicked'");
+        target.et_par_max = Utils.castView(view, R.id.et_par_max, "field 'et_par_max'", TextInputEditText.class);
         parMaxView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.inputViewClicked(v);
             }
         });
-        target.switch_par = c_2.d(source, R.id.switch_par, "field 'switch_par'", SwitchMaterial.class);
-        view = c_2.c(source, R.id.et_temp_min, "field 'et_temp_min' and method 'inputViewClicked'");
-        target.et_temp_min = c_2.b(view, R.id.et_temp_min, "field 'et_temp_min'", TextInputEditText.class);
+        target.switch_par = Utils.findRequiredViewAsType(source, R.id.switch_par, "field 'switch_par'", SwitchMaterial.class);
+        view = Utils.findRequiredView(source, R.id.et_temp_min, "field 'et_temp_min' and method 'inputViewClicked'");
+        target.et_temp_min = Utils.castView(view, R.id.et_temp_min, "field 'et_temp_min'", TextInputEditText.class);
         tempMinView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.inputViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.et_temp_max, "field 'et_temp_max' and method 'inputViewClicked'");
-        target.et_temp_max = c_2.b(view, R.id.et_temp_max, "field 'et_temp_max'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_temp_max, "field 'et_temp_max' and method 'inputViewClicked'");
+        target.et_temp_max = Utils.castView(view, R.id.et_temp_max, "field 'et_temp_max'", TextInputEditText.class);
         tempMaxView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.inputViewClicked(v);
             }
         });
-        target.switch_temp = c_2.d(source, R.id.switch_temp, "field 'switch_temp'", SwitchMaterial.class);
-        view = c_2.c(source, R.id.et_humi_min, "field 'et_humi_min' and method 'inputViewClicked'");
-        target.et_humi_min = c_2.b(view, R.id.et_humi_min, "field 'et_humi_min'", TextInputEditText.class);
+        target.switch_temp = Utils.findRequiredViewAsType(source, R.id.switch_temp, "field 'switch_temp'", SwitchMaterial.class);
+        view = Utils.findRequiredView(source, R.id.et_humi_min, "field 'et_humi_min' and method 'inputViewClicked'");
+        target.et_humi_min = Utils.castView(view, R.id.et_humi_min, "field 'et_humi_min'", TextInputEditText.class);
         humiMinView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.inputViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.et_humi_max, "field 'et_humi_max' and method 'inputViewClicked'");
-        target.et_humi_max = c_2.b(view, R.id.et_humi_max, "field 'et_humi_max'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_humi_max, "field 'et_humi_max' and method 'inputViewClicked'");
+        target.et_humi_max = Utils.castView(view, R.id.et_humi_max, "field 'et_humi_max'", TextInputEditText.class);
         humiMaxView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.inputViewClicked(v);
             }
         });
-        target.switch_humi = c_2.d(source, R.id.switch_humi, "field 'switch_humi'", SwitchMaterial.class);
-        view = c_2.c(source, R.id.et_co2_min, "field 'et_co2_min' and method 'inputViewClicked'");
-        target.et_co2_min = c_2.b(view, R.id.et_co2_min, "field 'et_co2_min'", TextInputEditText.class);
+        target.switch_humi = Utils.findRequiredViewAsType(source, R.id.switch_humi, "field 'switch_humi'", SwitchMaterial.class);
+        view = Utils.findRequiredView(source, R.id.et_co2_min, "field 'et_co2_min' and method 'inputViewClicked'");
+        target.et_co2_min = Utils.castView(view, R.id.et_co2_min, "field 'et_co2_min'", TextInputEditText.class);
         co2MinView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.inputViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.et_co2_max, "field 'et_co2_max' and method 'inputViewClicked'");
-        target.et_co2_max = c_2.b(view, R.id.et_co2_max, "field 'et_co2_max'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_co2_max, "field 'et_co2_max' and method 'inputViewClicked'");
+        target.et_co2_max = Utils.castView(view, R.id.et_co2_max, "field 'et_co2_max'", TextInputEditText.class);
         co2MaxView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.inputViewClicked(v);
             }
         });
-        target.switch_co2 = c_2.d(source, R.id.switch_co2, "field 'switch_co2'", SwitchMaterial.class);
-        target.switch_buzz = c_2.d(source, R.id.switch_buzz, "field 'switch_buzz'", SwitchMaterial.class);
-        view = c_2.c(source, R.id.et_vpd_min, "field 'et_vpd_min' and method 'vpdEdit'");
-        target.et_vpd_min = c_2.b(view, R.id.et_vpd_min, "field 'et_vpd_min'", TextInputEditText.class);
+        target.switch_co2 = Utils.findRequiredViewAsType(source, R.id.switch_co2, "field 'switch_co2'", SwitchMaterial.class);
+        target.switch_buzz = Utils.findRequiredViewAsType(source, R.id.switch_buzz, "field 'switch_buzz'", SwitchMaterial.class);
+        view = Utils.findRequiredView(source, R.id.et_vpd_min, "field 'et_vpd_min' and method 'vpdEdit'");
+        target.et_vpd_min = Utils.castView(view, R.id.et_vpd_min, "field 'et_vpd_min'", TextInputEditText.class);
         vpdMinView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 // vpdEdit receives the clicked view as a TextInputEditText and tells the two
                 // fields apart with equals.
-                target.vpdEdit(c_2.a(v, "doClick", 0, "vpdEdit", 0, TextInputEditText.class));
+                target.vpdEdit(Utils.castParam(v, "doClick", 0, "vpdEdit", 0, TextInputEditText.class));
             }
         });
-        view = c_2.c(source, R.id.et_vpd_max, "field 'et_vpd_max' and method 'vpdEdit'");
-        target.et_vpd_max = c_2.b(view, R.id.et_vpd_max, "field 'et_vpd_max'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_vpd_max, "field 'et_vpd_max' and method 'vpdEdit'");
+        target.et_vpd_max = Utils.castView(view, R.id.et_vpd_max, "field 'et_vpd_max'", TextInputEditText.class);
         vpdMaxView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
-                target.vpdEdit(c_2.a(v, "doClick", 0, "vpdEdit", 0, TextInputEditText.class));
+            public void doClick(View v) {
+                target.vpdEdit(Utils.castParam(v, "doClick", 0, "vpdEdit", 0, TextInputEditText.class));
             }
         });
-        target.switch_vpd = c_2.d(source, R.id.switch_vpd, "field 'switch_vpd'", SwitchMaterial.class);
-        target.tv_temp_min_unit = c_2.d(source, R.id.tv_temp_min_unit, "field 'tv_temp_min_unit'", TextView.class);
-        target.tv_temp_max_unit = c_2.d(source, R.id.tv_temp_max_unit, "field 'tv_temp_max_unit'", TextView.class);
-        view = c_2.c(source, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
-        target.mb_save = c_2.b(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
+        target.switch_vpd = Utils.findRequiredViewAsType(source, R.id.switch_vpd, "field 'switch_vpd'", SwitchMaterial.class);
+        target.tv_temp_min_unit = Utils.findRequiredViewAsType(source, R.id.tv_temp_min_unit, "field 'tv_temp_min_unit'", TextView.class);
+        target.tv_temp_max_unit = Utils.findRequiredViewAsType(source, R.id.tv_temp_max_unit, "field 'tv_temp_max_unit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
+        target.mb_save = Utils.castView(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
         saveView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.saveSetting(v);
             }
         });
@@ -173,7 +173,7 @@ public class AlarmDayFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // After this, the fragment's view fields are null. Calling populateViews or saveSetting
+        // After this, the fragment's view fields are null. Calling initViews or saveSetting
         // would then throw NullPointerException.
         target.et_par_min = null;
         target.et_par_max = null;

@@ -10,7 +10,7 @@ import app.util2.ToastHelper;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c5.d_2;
+import com.google.gson.Gson;
 
 import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.mode.HubWarningConfig;
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.nio.charset.StandardCharsets;
 
-import base.BaseFragment;
+import com.lantarel.beleaf.base.BaseFragment;
 
 /**
  * Night-time alarm settings for one hub. The fields show config values in display units. Saving
@@ -80,7 +80,7 @@ public class AlarmNightFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshViews() {
+    public void initViews() {
         // Temperatures are stored in tenths of a degree Celsius
         if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
             // In Fahrenheit mode the stored tenths are first scaled to degrees and shown as a
@@ -143,7 +143,7 @@ public class AlarmNightFragment extends BaseFragment {
                     min = AppUtils.celsiusToFahrenheitRounded(0);
                     minmax = AppUtils.celsiusToFahrenheitRounded(30);
                 }
-                dialog = new RangeInputDialog(s(),
+                dialog = new RangeInputDialog(getContext(),
                                       et_temp_min,
                                       min, minmax, 1, (int) mintemp);
                 break;
@@ -155,27 +155,27 @@ public class AlarmNightFragment extends BaseFragment {
                     max = AppUtils.celsiusToFahrenheitRounded(7);
                     maxmax = AppUtils.celsiusToFahrenheitRounded(48);
                 }
-                dialog = new RangeInputDialog(s(),
+                dialog = new RangeInputDialog(getContext(),
                                       et_temp_max,
                                       max, maxmax, 1, (int) maxtemp);
                 break;
             case R.id.et_humi_min:
                 int minhumi = Integer.parseInt(et_humi_min.getText().toString());
-                dialog = new RangeInputDialog(s(),
+                dialog = new RangeInputDialog(getContext(),
                                       et_humi_min,
                                       10, 70, 1, minhumi);
                 break;
             case R.id.et_humi_max:
 
                 int maxhumi = Integer.parseInt(et_humi_max.getText().toString());
-                dialog = new RangeInputDialog(s(),
+                dialog = new RangeInputDialog(getContext(),
                                       et_humi_max,
                                       50, 99, 1, maxhumi);
 
                 break;
             case R.id.et_co2_min:
                 int co2min = Integer.parseInt(et_co2_min.getText().toString());
-                dialog = new RangeInputDialog(s(),
+                dialog = new RangeInputDialog(getContext(),
                                       et_co2_min,
                                       100, 1400, 10, co2min);
 
@@ -183,7 +183,7 @@ public class AlarmNightFragment extends BaseFragment {
 
             case R.id.et_co2_max:
                 int co2max = Integer.parseInt(et_co2_max.getText().toString());
-                dialog = new RangeInputDialog(s(),
+                dialog = new RangeInputDialog(getContext(),
                                               et_co2_max,
                                               600, 5000, 10, co2max);
                 break;
@@ -196,7 +196,7 @@ public class AlarmNightFragment extends BaseFragment {
         dialog.show();
         // The window is sized after show(), in dp converted to pixels for the current screen
         // density.
-        dialog.getWindow().setLayout(AppUtils.dpToPx(s(), 500), AppUtils.dpToPx(s(), 300));
+        dialog.getWindow().setLayout(AppUtils.dpToPx(getContext(), 500), AppUtils.dpToPx(getContext(), 300));
     }
 
     /**
@@ -218,8 +218,8 @@ public class AlarmNightFragment extends BaseFragment {
                     AppUtils.celsiusToFahrenheitRounded(0),
                                  AppUtils.celsiusToFahrenheitRounded(32),
                                  (int) temp)) {
-                    ToastHelper.showTextToast(s(), String.format(
-                                                  R(R.string.tempmintip),
+                    ToastHelper.showTextToast(getContext(), String.format(
+                                                  getString(R.string.tempmintip),
                                                   AppUtils.celsiusToFahrenheitRounded(0),
                                                   AppUtils.celsiusToFahrenheitRounded(32)));
                     return;
@@ -229,8 +229,8 @@ public class AlarmNightFragment extends BaseFragment {
                 config.nightTempMin = (int)(AppUtils.fahrenheitToCelsius(temp) * 10);
             } else {
                 if (!AppUtils.isInRangeInt(0, 32, (int) temp)) {
-                    ToastHelper.showTextToast(s(), String.format(
-                                                  R(R.string.tempmintip), 0,
+                    ToastHelper.showTextToast(getContext(), String.format(
+                                                  getString(R.string.tempmintip), 0,
                                                   32));
                     return;
                 }
@@ -245,8 +245,8 @@ public class AlarmNightFragment extends BaseFragment {
                         (int) AppUtils.celsiusToFahrenheit(7),
                         (int) AppUtils.celsiusToFahrenheit(48),
                         (int) maxtemp)) {
-                    ToastHelper.showTextToast(s(), String.format(
-                            R(R.string.tempmaxtip),
+                    ToastHelper.showTextToast(getContext(), String.format(
+                            getString(R.string.tempmaxtip),
                             (int) AppUtils.celsiusToFahrenheit(7),
                                                  (int) AppUtils.celsiusToFahrenheit(48)));
                     return;
@@ -255,8 +255,8 @@ public class AlarmNightFragment extends BaseFragment {
 
             } else {
                 if (!AppUtils.isInRangeInt(7, 48, (int) maxtemp)) {
-                    ToastHelper.showTextToast(s(), String.format(
-                                                  R(R.string.tempmaxtip),
+                    ToastHelper.showTextToast(getContext(), String.format(
+                                                  getString(R.string.tempmaxtip),
                                                   7,
                                                   48));
                     return;
@@ -267,7 +267,7 @@ public class AlarmNightFragment extends BaseFragment {
         // Max must be strictly greater than min, so equal bounds are rejected. This check also
         // runs when both fields were empty.
         if (config.nightTempMax <= config.nightTempMin) {
-            ToastHelper.showTextToast(s(), String.format(R(R.string.minsmallthenmax)));
+            ToastHelper.showTextToast(getContext(), String.format(getString(R.string.minsmallthenmax)));
 
             return;
         }
@@ -278,7 +278,7 @@ public class AlarmNightFragment extends BaseFragment {
         if (et_humi_min.getText().toString().length() > 0) {
             int minhumi = Integer.parseInt(et_humi_min.getText().toString());
             if (!AppUtils.isInRangeInt(10, 70, minhumi)) {
-                ToastHelper.showTextToast(s(), String.format(R(R.string.mudimin), 10, 70));
+                ToastHelper.showTextToast(getContext(), String.format(getString(R.string.mudimin), 10, 70));
                 return;
             }
             // For example, an entry of 55 is stored as 550.
@@ -287,13 +287,13 @@ public class AlarmNightFragment extends BaseFragment {
         if (et_humi_max.getText().toString().length() > 0) {
             int maxhumi = Integer.parseInt(et_humi_max.getText().toString());
             if (!AppUtils.isInRangeInt(50, 99, maxhumi)) {
-                ToastHelper.showTextToast(s(), String.format(R(R.string.mudimax), 50, 99));
+                ToastHelper.showTextToast(getContext(), String.format(getString(R.string.mudimax), 50, 99));
                 return;
             }
             config.nighthumidMax = maxhumi * 10;
         }
         if (config.nighthumidMax <= config.nighthumidMin) {
-            ToastHelper.showTextToast(s(), String.format(R(R.string.minsmallthenmax)));
+            ToastHelper.showTextToast(getContext(), String.format(getString(R.string.minsmallthenmax)));
 
             return;
         }
@@ -302,7 +302,7 @@ public class AlarmNightFragment extends BaseFragment {
         if (et_co2_min.getText().toString().length() > 0) {
             int co2min = Integer.parseInt(et_co2_min.getText().toString());
             if (!AppUtils.isInRangeInt(100, 1400, co2min)) {
-                ToastHelper.showTextToast(s(), String.format(R(R.string.co2mintip), 100, 1400));
+                ToastHelper.showTextToast(getContext(), String.format(getString(R.string.co2mintip), 100, 1400));
                 return;
             }
             // CO2 is stored as entered, with no scaling.
@@ -311,13 +311,13 @@ public class AlarmNightFragment extends BaseFragment {
         if (et_co2_max.getText().toString().length() > 0) {
             int co2max = Integer.parseInt(et_co2_max.getText().toString());
             if (!AppUtils.isInRangeInt(600, 5000, co2max)) {
-                ToastHelper.showTextToast(s(), String.format(R(R.string.co2maxtip), 600, 5000));
+                ToastHelper.showTextToast(getContext(), String.format(getString(R.string.co2maxtip), 600, 5000));
                 return;
             }
             config.nightCo2Max = co2max;
         }
         if (config.nightCo2Max <= config.nightCo2Min) {
-            ToastHelper.showTextToast(s(), String.format(R(R.string.minsmallthenmax)));
+            ToastHelper.showTextToast(getContext(), String.format(getString(R.string.minsmallthenmax)));
 
             return;
         }
@@ -329,7 +329,7 @@ public class AlarmNightFragment extends BaseFragment {
         if (et_vpd_min.getText().toString().length() > 0) {
             float vpdmin = Float.parseFloat(et_vpd_min.getText().toString());
             if (!AppUtils.isInRangeFloat(0f, 2.4f, vpdmin)) {
-                ToastHelper.showTextToast(s(), String.format(R(R.string.vpdmin), 0f, 2.4f));
+                ToastHelper.showTextToast(getContext(), String.format(getString(R.string.vpdmin), 0f, 2.4f));
                 return;
             }
             // VPD is scaled to hundredths, for example 1.5 becomes 150.
@@ -340,29 +340,29 @@ public class AlarmNightFragment extends BaseFragment {
             if (et_vpd_max.getText().toString().length() > 0) {
                 float vpdmax = Float.parseFloat(et_vpd_max.getText().toString());
                 if (!AppUtils.isInRangeFloat(0.6f, 4f, vpdmax)) {
-                    ToastHelper.showTextToast(s(), String.format(R(R.string.vpdmax), 0.6f, 4f));
+                    ToastHelper.showTextToast(getContext(), String.format(getString(R.string.vpdmax), 0.6f, 4f));
                     return;
                 }
                 config.nightVpdMax = (int) (vpdmax * 100);
 
                 if (config.nightVpdMax <= config.nightVpdMin) {
-                    ToastHelper.showTextToast(s(), String.format(R(R.string.minsmallthenmax)));
+                    ToastHelper.showTextToast(getContext(), String.format(getString(R.string.minsmallthenmax)));
 
                     return;
                 }
             } else {
                 // A missing max shows the max range tip, then stops the save.
-                ToastHelper.showTextToast(s(), String.format(R(R.string.vpdmax), 0.6f, 4f));
+                ToastHelper.showTextToast(getContext(), String.format(getString(R.string.vpdmax), 0.6f, 4f));
                 return;
             }
         } else {
-            ToastHelper.showTextToast(s(), String.format(R(R.string.vpdmin), 0f, 2.4f));
+            ToastHelper.showTextToast(getContext(), String.format(getString(R.string.vpdmin), 0f, 2.4f));
             return;
         }
         config.nightVpdEn = (switch_vpd.isChecked() ? 1 : 0);
 
         // The whole config is serialized, including unchanged fields, and sent as UTF-8 bytes.
-        String s = new d_2().t(config);
+        String s = new Gson().toJson(config);
         byte[] strarr = s.getBytes(StandardCharsets.UTF_8);
         ShareInfo.getInstance().sendData(strarr);
     }
@@ -377,12 +377,12 @@ public class AlarmNightFragment extends BaseFragment {
         if (view.equals(et_vpd_min)) {
             float minvpd = Float.parseFloat(et_vpd_min.getText().toString());
 
-            dialog = new RangeInputDialog(s(),
+            dialog = new RangeInputDialog(getContext(),
                                           et_vpd_min,
                                           0, 2.4f, 0.1f, minvpd);
         } else if (view.equals(et_vpd_max)) {
             float maxvpd = Float.parseFloat(et_vpd_max.getText().toString());
-            dialog = new RangeInputDialog(s(),
+            dialog = new RangeInputDialog(getContext(),
                                           et_vpd_max,
                                           0.6f, 4f, 0.1f, maxvpd);
         } else {
@@ -392,6 +392,6 @@ public class AlarmNightFragment extends BaseFragment {
 
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        dialog.getWindow().setLayout(AppUtils.dpToPx(s(), 500), AppUtils.dpToPx(s(), 300));
+        dialog.getWindow().setLayout(AppUtils.dpToPx(getContext(), 500), AppUtils.dpToPx(getContext(), 300));
     }
 }

@@ -10,8 +10,8 @@ import com.lantarel.beleaf.widget.SaveMaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 
-import g1.b_2;
-import g1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Class for the implementation of the ButterKnife Unbinder interface, which performs view unbinding.
@@ -44,122 +44,122 @@ public class AlarmNightFragment_ViewBinding implements Unbinder {
         View view;
 
         // Binding for Temperature Minimum EditText
-        view = c_2.c(root, R.id.et_temp_min, "field 'et_temp_min' and method 'inputViewClicked'");
-        fragment.et_temp_min = c_2.b(view, R.id.et_temp_min, "field 'et_temp_min'", TextInputEditText.class);
+        view = Utils.findRequiredView(root, R.id.et_temp_min, "field 'et_temp_min' and method 'inputViewClicked'");
+        fragment.et_temp_min = Utils.castView(view, R.id.et_temp_min, "field 'et_temp_min'", TextInputEditText.class);
         this.etTempMinView = view;
         // Forwards to inputViewClicked, which switches on the view id, so all six number fields
         // share one handler.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.inputViewClicked(v);
             }
         });
 
         // Binding for Temperature Maximum EditText
-        view = c_2.c(root, R.id.et_temp_max, "field 'et_temp_max' and method 'inputViewClicked'");
-        fragment.et_temp_max = c_2.b(view, R.id.et_temp_max, "field 'et_temp_max'", TextInputEditText.class);
+        view = Utils.findRequiredView(root, R.id.et_temp_max, "field 'et_temp_max' and method 'inputViewClicked'");
+        fragment.et_temp_max = Utils.castView(view, R.id.et_temp_max, "field 'et_temp_max'", TextInputEditText.class);
         this.etTempMaxView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.inputViewClicked(v);
             }
         });
 
         // Binding for Temperature Switch
-        fragment.switch_temp = c_2.d(root, R.id.switch_temp, "field 'switch_temp'", SwitchMaterial.class);
+        fragment.switch_temp = Utils.findRequiredViewAsType(root, R.id.switch_temp, "field 'switch_temp'", SwitchMaterial.class);
 
         // Binding for Humidity Minimum EditText
-        view = c_2.c(root, R.id.et_humi_min, "field 'et_humi_min' and method 'inputViewClicked'");
-        fragment.et_humi_min = c_2.b(view, R.id.et_humi_min, "field 'et_humi_min'", TextInputEditText.class);
+        view = Utils.findRequiredView(root, R.id.et_humi_min, "field 'et_humi_min' and method 'inputViewClicked'");
+        fragment.et_humi_min = Utils.castView(view, R.id.et_humi_min, "field 'et_humi_min'", TextInputEditText.class);
         this.etHumiMinView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.inputViewClicked(v);
             }
         });
 
         // Binding for Humidity Maximum EditText
-        view = c_2.c(root, R.id.et_humi_max, "field 'et_humi_max' and method 'inputViewClicked'");
-        fragment.et_humi_max = c_2.b(view, R.id.et_humi_max, "field 'et_humi_max'", TextInputEditText.class);
+        view = Utils.findRequiredView(root, R.id.et_humi_max, "field 'et_humi_max' and method 'inputViewClicked'");
+        fragment.et_humi_max = Utils.castView(view, R.id.et_humi_max, "field 'et_humi_max'", TextInputEditText.class);
         this.etHumiMaxView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.inputViewClicked(v);
             }
         });
 
         // Binding for Humidity Switch
-        fragment.switch_humi = c_2.d(root, R.id.switch_humi, "field 'switch_humi'", SwitchMaterial.class);
+        fragment.switch_humi = Utils.findRequiredViewAsType(root, R.id.switch_humi, "field 'switch_humi'", SwitchMaterial.class);
 
         // Binding for CO2 Minimum EditText
-        view = c_2.c(root, R.id.et_co2_min, "field 'et_co2_min' and method 'inputViewClicked'");
-        fragment.et_co2_min = c_2.b(view, R.id.et_co2_min, "field 'et_co2_min'", TextInputEditText.class);
+        view = Utils.findRequiredView(root, R.id.et_co2_min, "field 'et_co2_min' and method 'inputViewClicked'");
+        fragment.et_co2_min = Utils.castView(view, R.id.et_co2_min, "field 'et_co2_min'", TextInputEditText.class);
         this.etCo2MinView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.inputViewClicked(v);
             }
         });
 
         // Binding for CO2 Maximum EditText
-        view = c_2.c(root, R.id.et_co2_max, "field 'et_co2_max' and method 'inputViewClicked'");
-        fragment.et_co2_max = c_2.b(view, R.id.et_co2_max, "field 'et_co2_max'", TextInputEditText.class);
+        view = Utils.findRequiredView(root, R.id.et_co2_max, "field 'et_co2_max' and method 'inputViewClicked'");
+        fragment.et_co2_max = Utils.castView(view, R.id.et_co2_max, "field 'et_co2_max'", TextInputEditText.class);
         this.etCo2MaxView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.inputViewClicked(v);
             }
         });
 
         // Binding for CO2 Switch
-        fragment.switch_co2 = c_2.d(root, R.id.switch_co2, "field 'switch_co2'", SwitchMaterial.class);
+        fragment.switch_co2 = Utils.findRequiredViewAsType(root, R.id.switch_co2, "field 'switch_co2'", SwitchMaterial.class);
 
         // Binding for Buzz Switch
-        fragment.switch_buzz = c_2.d(root, R.id.switch_buzz, "field 'switch_buzz'", SwitchMaterial.class);
+        fragment.switch_buzz = Utils.findRequiredViewAsType(root, R.id.switch_buzz, "field 'switch_buzz'", SwitchMaterial.class);
 
         // Binding for VPD Minimum EditText
-        view = c_2.c(root, R.id.et_vpd_min, "field 'et_vpd_min' and method 'vpdEdit'");
-        fragment.et_vpd_min = c_2.b(view, R.id.et_vpd_min, "field 'et_vpd_min'", TextInputEditText.class);
+        view = Utils.findRequiredView(root, R.id.et_vpd_min, "field 'et_vpd_min' and method 'vpdEdit'");
+        fragment.et_vpd_min = Utils.castView(view, R.id.et_vpd_min, "field 'et_vpd_min'", TextInputEditText.class);
         this.etVpdMinView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 // vpdEdit takes a TextInputEditText, so the clicked View is converted before the
                 // call. vpdEdit then compares it with et_vpd_min and et_vpd_max.
-                fragment.vpdEdit(c_2.a(v, "doClick", 0, "vpdEdit", 0, TextInputEditText.class));
+                fragment.vpdEdit(Utils.castParam(v, "doClick", 0, "vpdEdit", 0, TextInputEditText.class));
             }
         });
 
         // Binding for VPD Maximum EditText
-        view = c_2.c(root, R.id.et_vpd_max, "field 'et_vpd_max' and method 'vpdEdit'");
-        fragment.et_vpd_max = c_2.b(view, R.id.et_vpd_max, "field 'et_vpd_max'", TextInputEditText.class);
+        view = Utils.findRequiredView(root, R.id.et_vpd_max, "field 'et_vpd_max' and method 'vpdEdit'");
+        fragment.et_vpd_max = Utils.castView(view, R.id.et_vpd_max, "field 'et_vpd_max'", TextInputEditText.class);
         this.etVpdMaxView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
-                fragment.vpdEdit(c_2.a(v, "doClick", 0, "vpdEdit", 0, TextInputEditText.class));
+            public void doClick(View v) {
+                fragment.vpdEdit(Utils.castParam(v, "doClick", 0, "vpdEdit", 0, TextInputEditText.class));
             }
         });
 
         // Binding for VPD Switch
-        fragment.switch_vpd = c_2.d(root, R.id.switch_vpd, "field 'switch_vpd'", SwitchMaterial.class);
+        fragment.switch_vpd = Utils.findRequiredViewAsType(root, R.id.switch_vpd, "field 'switch_vpd'", SwitchMaterial.class);
 
         // Binding for TextViews and Save Button
-        fragment.tv_temp_min_unit = c_2.d(root, R.id.tv_temp_min_unit, "field 'tv_temp_min_unit'", TextView.class);
-        fragment.tv_temp_max_unit = c_2.d(root, R.id.tv_temp_max_unit, "field 'tv_temp_max_unit'", TextView.class);
+        fragment.tv_temp_min_unit = Utils.findRequiredViewAsType(root, R.id.tv_temp_min_unit, "field 'tv_temp_min_unit'", TextView.class);
+        fragment.tv_temp_max_unit = Utils.findRequiredViewAsType(root, R.id.tv_temp_max_unit, "field 'tv_temp_max_unit'", TextView.class);
 
-        view = c_2.c(root, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
-        fragment.mb_save = c_2.b(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
+        view = Utils.findRequiredView(root, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
+        fragment.mb_save = Utils.castView(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
         this.saveButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 fragment.saveSetting(v);
             }
         });
@@ -167,7 +167,7 @@ public class AlarmNightFragment_ViewBinding implements Unbinder {
 
     // This method unbinds the views that were bound during the construction of this binding.
     @Override
-    public void a() {
+    public void unbind() {
         AlarmNightFragment fragment = this.target;
         // Unbinding may happen only once, and a second call throws.
         if (fragment == null) throw new IllegalStateException("Bindings already cleared.");

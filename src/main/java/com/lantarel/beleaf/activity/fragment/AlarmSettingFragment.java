@@ -12,9 +12,9 @@ import com.lantarel.beleaf.widget.SaveMaterialButton;
 import com.lantarel.beleaf.widget.SegmentView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import base.BaseFragment;
-import c5.d_2;
-import q1.e_2;
+import com.lantarel.beleaf.base.BaseFragment;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import app.util2.AppUtils;
 import app.util2.PickerDialogs;
 
@@ -71,10 +71,15 @@ public class AlarmSettingFragment extends BaseFragment {
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.fragment_alarmsetting;
+    }
+
+    @Override
     public void initViews() {
         // All segments share these two titles, so position 0 always means on and position 1 means
         // off.
-        String[] titles = new String[]{R(R.string.on), R(R.string.off)};
+        String[] titles = new String[]{getString(R.string.on), getString(R.string.off)};
         segment_waterdetector.initWithTitles(titles, R.drawable.segment_quote_round_blue);
         segment_smokedetector.initWithTitles(titles, R.drawable.segment_quote_round_blue);
         segment_lightdetector.initWithTitles(titles, R.drawable.segment_quote_round_blue);
@@ -149,7 +154,7 @@ public class AlarmSettingFragment extends BaseFragment {
 
 
         // The string that d_2.t builds from the updated config is encoded as UTF-8 before sending.
-        byte[] send = new d_2().t(hubConfig).getBytes(StandardCharsets.UTF_8);
+        byte[] send = new Gson().toJson(hubConfig).getBytes(StandardCharsets.UTF_8);
         ShareInfo.getInstance().sendData(send);
     }
 
@@ -179,9 +184,9 @@ public class AlarmSettingFragment extends BaseFragment {
             selectedIndex = Integer.parseInt(editview.getText().toString());
         // The first option index selects the item, and its text is written back into the tapped
         // field.
-        PickerDialogs.showSinglePicker(s(), "", items, selectedIndex, new e_2() {
+        PickerDialogs.showSinglePicker(getContext(), "", items, selectedIndex, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 ((TextInputEditText) view).setText(items.get(option1));
             }
         });

@@ -3,6 +3,8 @@ package com.lantarel.beleaf.activity.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.widget.SaveMaterialButton;
@@ -33,86 +35,86 @@ public class AlarmSettingFragment_ViewBinding implements Unbinder {
   public AlarmSettingFragment_ViewBinding(final AlarmSettingFragment target, View source) {
     this.target = target;
 
-    target.segment_waterdetector = g1.c_2.d(source, R.id.segment_waterdetector, "field 'segment_waterdetector'", SegmentView.class);
-    target.segment_smokedetector = g1.c_2.d(source, R.id.segment_smokedetector, "field 'segment_smokedetector'", SegmentView.class);
-    target.segment_lightdetector = g1.c_2.d(source, R.id.segment_lightdetector, "field 'segment_lightdetector'", SegmentView.class);
-    target.segment_o2detector = g1.c_2.d(source, R.id.segment_o2detector, "field 'segment_o2detector'", SegmentView.class);
-    target.segment_offlinedetector = g1.c_2.d(source, R.id.segment_offlinedetector, "field 'segment_offlinedetector'", SegmentView.class);
-    target.segment_co2 = g1.c_2.d(source, R.id.segment_co2, "field 'segment_co2'", SegmentView.class);
+    target.segment_waterdetector = Utils.findRequiredViewAsType(source, R.id.segment_waterdetector, "field 'segment_waterdetector'", SegmentView.class);
+    target.segment_smokedetector = Utils.findRequiredViewAsType(source, R.id.segment_smokedetector, "field 'segment_smokedetector'", SegmentView.class);
+    target.segment_lightdetector = Utils.findRequiredViewAsType(source, R.id.segment_lightdetector, "field 'segment_lightdetector'", SegmentView.class);
+    target.segment_o2detector = Utils.findRequiredViewAsType(source, R.id.segment_o2detector, "field 'segment_o2detector'", SegmentView.class);
+    target.segment_offlinedetector = Utils.findRequiredViewAsType(source, R.id.segment_offlinedetector, "field 'segment_offlinedetector'", SegmentView.class);
+    target.segment_co2 = Utils.findRequiredViewAsType(source, R.id.segment_co2, "field 'segment_co2'", SegmentView.class);
     // Each time field keeps one view object. It is assigned to the fragment, stored locally and
     // given a listener that calls valuePicker, and the stored reference is what a() uses to detach
     // that listener.
     View view;
-    view = g1.c_2.c(source, R.id.et_co2_m, "field 'et_co2_m' and method 'valuePicker'");
-    target.et_co2_m = g1.c_2.b(view, R.id.et_co2_m, "field 'et_co2_m'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_co2_m, "field 'et_co2_m' and method 'valuePicker'");
+    target.et_co2_m = Utils.castView(view, R.id.et_co2_m, "field 'et_co2_m'", TextInputEditText.class);
     viewEtCo2M = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.valuePicker(p0);
       }
     });
-    view = g1.c_2.c(source, R.id.et_co2_s, "field 'et_co2_s' and method 'valuePicker'");
-    target.et_co2_s = g1.c_2.b(view, R.id.et_co2_s, "field 'et_co2_s'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_co2_s, "field 'et_co2_s' and method 'valuePicker'");
+    target.et_co2_s = Utils.castView(view, R.id.et_co2_s, "field 'et_co2_s'", TextInputEditText.class);
     viewEtCo2S = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.valuePicker(p0);
       }
     });
-    target.segment_temp = g1.c_2.d(source, R.id.segment_temp, "field 'segment_temp'", SegmentView.class);
-    view = g1.c_2.c(source, R.id.et_temp_m, "field 'et_temp_m' and method 'valuePicker'");
-    target.et_temp_m = g1.c_2.b(view, R.id.et_temp_m, "field 'et_temp_m'", TextInputEditText.class);
+    target.segment_temp = Utils.findRequiredViewAsType(source, R.id.segment_temp, "field 'segment_temp'", SegmentView.class);
+    view = Utils.findRequiredView(source, R.id.et_temp_m, "field 'et_temp_m' and method 'valuePicker'");
+    target.et_temp_m = Utils.castView(view, R.id.et_temp_m, "field 'et_temp_m'", TextInputEditText.class);
     viewEtTempM = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.valuePicker(p0);
       }
     });
-    view = g1.c_2.c(source, R.id.et_temp_s, "field 'et_temp_s' and method 'valuePicker'");
-    target.et_temp_s = g1.c_2.b(view, R.id.et_temp_s, "field 'et_temp_s'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_temp_s, "field 'et_temp_s' and method 'valuePicker'");
+    target.et_temp_s = Utils.castView(view, R.id.et_temp_s, "field 'et_temp_s'", TextInputEditText.class);
     viewEtTempS = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.valuePicker(p0);
       }
     });
-    target.segment_humi = g1.c_2.d(source, R.id.segment_humi, "field 'segment_humi'", SegmentView.class);
-    view = g1.c_2.c(source, R.id.et_humi_m, "field 'et_humi_m' and method 'valuePicker'");
-    target.et_humi_m = g1.c_2.b(view, R.id.et_humi_m, "field 'et_humi_m'", TextInputEditText.class);
+    target.segment_humi = Utils.findRequiredViewAsType(source, R.id.segment_humi, "field 'segment_humi'", SegmentView.class);
+    view = Utils.findRequiredView(source, R.id.et_humi_m, "field 'et_humi_m' and method 'valuePicker'");
+    target.et_humi_m = Utils.castView(view, R.id.et_humi_m, "field 'et_humi_m'", TextInputEditText.class);
     viewEtHumiM = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.valuePicker(p0);
       }
     });
-    view = g1.c_2.c(source, R.id.et_humi_s, "field 'et_humi_s' and method 'valuePicker'");
-    target.et_humi_s = g1.c_2.b(view, R.id.et_humi_s, "field 'et_humi_s'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_humi_s, "field 'et_humi_s' and method 'valuePicker'");
+    target.et_humi_s = Utils.castView(view, R.id.et_humi_s, "field 'et_humi_s'", TextInputEditText.class);
     viewEtHumiS = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.valuePicker(p0);
       }
     });
     // Save clicks go to saveSetting, and this view is kept for the same reason as the time fields.
-    view = g1.c_2.c(source, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
-    target.mb_save = g1.c_2.b(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.mb_save, "field 'mb_save' and method 'saveSetting'");
+    target.mb_save = Utils.castView(view, R.id.mb_save, "field 'mb_save'", SaveMaterialButton.class);
     viewMbSave = view;
-    view.setOnClickListener(new g1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.saveSetting(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AlarmSettingFragment target = this.target;
     // Unbinding may happen only once. A second call finds target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

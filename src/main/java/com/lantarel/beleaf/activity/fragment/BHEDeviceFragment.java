@@ -20,8 +20,8 @@ import com.lantarel.beleaf.widget.BHECombineSpanSizeLookup;
 import com.lantarel.beleaf.widget.CombineSpanSizeLookup;
 import com.lantarel.beleaf.widget.SpaceItemDecoration;
 
-import base.BaseFragment;
-import s7.l_2;
+import com.lantarel.beleaf.base.BaseFragment;
+import org.greenrobot.eventbus.Subscribe;
 import app.util2.CommandFactory;
 import app.util2.DialogUtils;
 
@@ -48,22 +48,22 @@ public class BHEDeviceFragment extends BaseFragment {
      * Each call asks the hub for a fresh device list.
      */
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         refreshDeviceList();
     }
 
     @Override
     public void initViews() {
         // Four columns, with span sizes decided by CombineSpanSizeLookup against deviceAdapter.
-        final GridLayoutManager layoutManager = new GridLayoutManager(s(), 4, GridLayoutManager.VERTICAL, false);
-        deviceAdapter = new BheDeviceAdapter(s());
-        layoutManager.t0(new CombineSpanSizeLookup(deviceAdapter, layoutManager));
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false);
+        deviceAdapter = new BheDeviceAdapter(getContext());
+        layoutManager.setSpanSizeLookup(new CombineSpanSizeLookup(deviceAdapter, layoutManager));
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.h(new SpaceItemDecoration(12, 12, 12, 12));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(12, 12, 12, 12));
         deviceAdapter.setListener(new BheDeviceAdapter.OnDeviceActionListener() {
             @Override
-            public void onDeleteDevice(HubDevice device) {
+            public void onDeviceLongPress(HubDevice device) {
                 showDeleteDialog(device);
             }
 
@@ -75,42 +75,42 @@ public class BHEDeviceFragment extends BaseFragment {
                 // Here a device opens only when online is exactly 1. The combined list below opens
                 // any device whose online value is not 0.
                 if(device.online == 1){
-                    Intent intent = new Intent(j(), GeneralDeviceActivity.class);
+                    Intent intent = new Intent(getActivity(), GeneralDeviceActivity.class);
                     intent.putExtra("deviceId", device.id);
                     intent.putExtra("isHideOnoff", isHideOnoff);
-                    I1(intent);
+                    startActivity(intent);
                 }
             }
         });
         mRecyclerView.setAdapter(deviceAdapter);
-        combineAdapter = new SectionAdapter(s(), new SectionAdapter.SectionActionListener() {
+        combineAdapter = new SectionAdapter(getContext(), new SectionAdapter.SectionActionListener() {
             @Override
             public void onDeviceClick(HubDevice device, boolean isHideOnoff) {
                 if(device.online == 0)
                     return;
-                Intent intent = new Intent(j(), GeneralDeviceActivity.class);
+                Intent intent = new Intent(getActivity(), GeneralDeviceActivity.class);
                 intent.putExtra("deviceId", device.id);
                 intent.putExtra("isHideOnoff", isHideOnoff);
-                I1(intent);
+                startActivity(intent);
             }
 
             @Override
-            public void onDeleteDevice(HubDevice device) {
+            public void onDeviceLongClick(HubDevice device) {
                 showDeleteDialog(device);
             }
 
             // Port taps open the detail screen with no online check and no isHideOnoff extra.
             @Override
             public void onPortClick(HubDevicePort port) {
-                Intent intent = new Intent(j(), GeneralDeviceActivity.class);
+                Intent intent = new Intent(getActivity(), GeneralDeviceActivity.class);
                 intent.putExtra("deviceId", port.id);
-                I1(intent);
+                startActivity(intent);
             }
         });
-        GridLayoutManager layoutGroupManager = new GridLayoutManager(s(), 2);
+        GridLayoutManager layoutGroupManager = new GridLayoutManager(getContext(), 2);
         combinerecyclerview.setLayoutManager(layoutGroupManager);
-        layoutGroupManager.t0(new BHECombineSpanSizeLookup(combineAdapter, layoutGroupManager));
-        combinerecyclerview.h(new SpaceItemDecoration(12, 12, 12, 12));
+        layoutGroupManager.setSpanSizeLookup(new BHECombineSpanSizeLookup(combineAdapter, layoutGroupManager));
+        combinerecyclerview.addItemDecoration(new SpaceItemDecoration(12, 12, 12, 12));
         combinerecyclerview.setAdapter(combineAdapter);
     }
 
@@ -124,9 +124,9 @@ public class BHEDeviceFragment extends BaseFragment {
      * afterwards.
      */
     public final void showDeleteDialog(HubDevice device) {
-        DialogUtils.showOkCancelDialog(s(), R(R.string.ouputremovetip),
-                String.format(R(R.string.whethertodelete), device.name),
-                R(R.string.confirm),
+        DialogUtils.showOkCancelDialog(getContext(), getString(R.string.ouputremovetip),
+                String.format(getString(R.string.whethertodelete), device.name),
+                getString(R.string.confirm),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -148,9 +148,9 @@ public class BHEDeviceFragment extends BaseFragment {
 
 
     public final void openPortDetail(HubDevicePort port) {
-        Intent intent = new Intent(j(), GeneralDeviceActivity.class);
+        Intent intent = new Intent(getActivity(), GeneralDeviceActivity.class);
         intent.putExtra("deviceId", port.id);
-        I1(intent);
+        startActivity(intent);
     }
 
 
@@ -184,7 +184,7 @@ public class BHEDeviceFragment extends BaseFragment {
     /**
      * Runs on the main thread. With no cases, every message is ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
         switch (msg.what) {
 
@@ -193,8 +193,8 @@ public class BHEDeviceFragment extends BaseFragment {
 
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 }

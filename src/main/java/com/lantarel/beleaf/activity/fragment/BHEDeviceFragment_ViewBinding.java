@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.lantarel.beleaf.R;
 
@@ -17,12 +18,12 @@ public class BHEDeviceFragment_ViewBinding implements Unbinder {
   public BHEDeviceFragment_ViewBinding(BHEDeviceFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = g1.c_2.d(source, R.id.section_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.combinerecyclerview = g1.c_2.d(source, R.id.combinerecyclerview, "field 'combinerecyclerview'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.section_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.combinerecyclerview = Utils.findRequiredViewAsType(source, R.id.combinerecyclerview, "field 'combinerecyclerview'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BHEDeviceFragment target = this.target;
     // A second unbind throws, because the first call already cleared target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

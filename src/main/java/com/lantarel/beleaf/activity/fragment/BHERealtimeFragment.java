@@ -26,16 +26,22 @@ import com.lantarel.beleaf.utils.ShareInfo;
 import com.lantarel.beleaf.widget.BHEMarkerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import alarm.list.RoomDeviceAdapter;
 import app.util2.AppUtils;
 import app.util2.ExcelExporter;
 import app.util2.ToastHelper;
-import base.BaseFragment;
+import com.lantarel.beleaf.base.BaseFragment;
 import db.AppContainer;
 
 import java.io.File;
@@ -44,9 +50,9 @@ import java.util.List;
 
 /**
  * Shows the current hub's last 24 hours of readings as five chart lines with min/max labels. It is
- * passed to setOnChartValueSelectedListener, so it implements b4.a_2.
+ * passed to setOnChartValueSelectedListener, so it implements OnChartValueSelectedListener.
  */
-public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
+public class BHERealtimeFragment extends BaseFragment implements OnChartValueSelectedListener {
 
     @BindView(R.id.linechart)
     public LineChart linechart;
@@ -100,7 +106,7 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
     }
     public HubResonse latestResponse;
     /**
-     * latestResponse must be set before setupGrid, hasCalendarData or the view-all and export
+     * latestResponse must be set before initViews, hasCalendarData or the view-all and export
      * clicks run. Only loadRecords tolerates it being null.
      */
     public BHERealtimeFragment(HubResonse latestResponse) {
@@ -130,9 +136,9 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
             //to jump to BHEChartActivity
             case R.id.tv_viewall:
 
-                Intent intent = new Intent(s(), BHEChartActivity.class);
+                Intent intent = new Intent(getContext(), BHEChartActivity.class);
                 intent.putExtra("sn", latestResponse.getSn());
-                I1(intent);
+                startActivity(intent);
                 break;
             //export to excel icon
             case R.id.iv_export:
@@ -181,7 +187,7 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
                             list.add(dataValue);
                         }
                     }
-                    ExcelExporter.exportList(list, fileName, s());
+                    ExcelExporter.exportList(list, fileName, getContext());
                 }
                 break;
         }
@@ -189,17 +195,17 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         refreshOnUiThread();
 
     }
 
     @Override
-    public void setupGrid() {
+    public void initViews() {
         // The adapter holds the hub given here. onHubChanged later hands it a new hub through
         // setHub instead of rebuilding it.
-        adapter = new RoomDeviceAdapter(s(), latestResponse);
+        adapter = new RoomDeviceAdapter(getContext(), latestResponse);
         mGridview.setAdapter(adapter);
         mGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -210,36 +216,36 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
                 switch (position) {
                     case 0:
                         //calendar
-                        intent = new Intent(s(), CalendarActivity.class);
+                        intent = new Intent(getContext(), CalendarActivity.class);
                         break;
                     case 1:
                         //temperature
                         if (hasCalendarData()) {
-                            ToastHelper.showResToast(s(), R.string.calendarruning);
+                            ToastHelper.showResToast(getContext(), R.string.calendarruning);
                             return;
                         }
-                        intent = new Intent(s(), TempActivity.class);
+                        intent = new Intent(getContext(), TempActivity.class);
                         break;
                     case 2:
                         //humidity
                         if (hasCalendarData()) {
-                            ToastHelper.showResToast(s(), R.string.calendarruning);
+                            ToastHelper.showResToast(getContext(), R.string.calendarruning);
                             return;
                         }
-                        intent = new Intent(s(), HumidActivity.class);
+                        intent = new Intent(getContext(), HumidActivity.class);
                         break;
                     case 3:
                         //co2 .
                         if (hasCalendarData()) {
-                            ToastHelper.showResToast(s(), R.string.calendarruning);
+                            ToastHelper.showResToast(getContext(), R.string.calendarruning);
                             return;
                         }
-                        intent = new Intent(s(), Co2Activity.class);
+                        intent = new Intent(getContext(), Co2Activity.class);
 
                         break;
                     case 4:
                         //VPD
-                        intent = new Intent(s(), VPDActivity.class);
+                        intent = new Intent(getContext(), VPDActivity.class);
 
                         // These are passed in their stored units (tenths for temp and humidity,
                         // hundredths for VPD), not converted for display.
@@ -250,16 +256,16 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
                     case 5:
                         //light.
                         if (hasCalendarData()) {
-                            ToastHelper.showResToast(s(), R.string.calendarruning);
+                            ToastHelper.showResToast(getContext(), R.string.calendarruning);
                             return;
                         }
-                        intent = new Intent(s(), LightActivity.class);
+                        intent = new Intent(getContext(), LightActivity.class);
 
                         break;
                     default:
                         return;
                 }
-                I1(intent);
+                startActivity(intent);
             }
         });
 
@@ -288,40 +294,40 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
         // Once the chart holds data sets, the set at this index is updated in place from values.
         // This keeps its styling and visibility toggle. Otherwise a new, styled set is built.
         if (linechart.getData() != null &&
-                ((w3.j_2) linechart.getData()).e() > 0) {
-            LineDataSet d = (LineDataSet) ((w3.j_2) linechart.getData()).d(index);
-            // The flag passed to q1 is true only for a single-point series, in both branches.
+                ((LineData) linechart.getData()).getDataSetCount() > 0) {
+            LineDataSet d = (LineDataSet) ((LineData) linechart.getData()).getDataSetByIndex(index);
+            // The flag passed to setDrawCircles is true only for a single-point series, in both branches.
             if (values.size() == 1) {
-                d.q1(true);
+                d.setDrawCircles(true);
             } else {
-                d.q1(false);
+                d.setDrawCircles(false);
             }
-            d.i1(values);
-            d.U0();
-            ((w3.j_2) linechart.getData()).r();
-            linechart.s();
+            d.setValues(values);
+            d.notifyDataSetChanged();
+            ((LineData) linechart.getData()).notifyDataChanged();
+            linechart.notifyDataSetChanged();
             return d;
         } else {
             LineDataSet d = new LineDataSet(values, label);
-            d.X0(false);
-            d.W0(labelColor);
-            d.n1(labelColor);
+            d.setDrawIcons(false);
+            d.setColor(labelColor);
+            d.setCircleColor(labelColor);
             if (values.size() == 1) {
-                d.q1(true);
+                d.setDrawCircles(true);
             } else {
-                d.q1(false);
+                d.setDrawCircles(false);
             }
 
-            d.b1(Color.WHITE);
-            d.l1(1f);
-            d.o1(3f);
-            d.p1(false);
+            d.setValueTextColor(Color.WHITE);
+            d.setLineWidth(1f);
+            d.setCircleRadius(3f);
+            d.setDrawCircleHole(false);
 
-            d.Z0(1f);
-            d.Y0(new DashPathEffect(new float[]{10f, 5f}, 0f));
-            d.a1(15f);
-            d.c1(9f);
-            d.k1(10f, 5f, 0f);
+            d.setFormLineWidth(1f);
+            d.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+            d.setFormSize(15f);
+            d.setValueTextSize(9f);
+            d.enableDashedHighlightLine(10f, 5f, 0f);
             return d;
         }
     }
@@ -416,19 +422,19 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
 
         // The order here fixes each line's index for toggleLine and for the reuse branch of
         // createDataSet.
-        LineDataSet set1 = createDataSet(temps, 0, L().getString(R.string.temp), L().getColor(R.color.tempcolor));
-        LineDataSet set2 = createDataSet(humis, 1, L().getString(R.string.humi), L().getColor(R.color.humicolor));
-        LineDataSet set3 = createDataSet(co2s, 2, L().getString(R.string.co2), L().getColor(R.color.co2color));
-        LineDataSet set4 = createDataSet(vpds, 3, L().getString(R.string.vpd), L().getColor(R.color.vpdcolor));
-        LineDataSet set5 = createDataSet(lights, 4, L().getString(R.string.ppfd), L().getColor(R.color.lmcolor));
-        ArrayList<a4.f_2> dataSets = new ArrayList<>();
+        LineDataSet set1 = createDataSet(temps, 0, getResources().getString(R.string.temp), getResources().getColor(R.color.tempcolor));
+        LineDataSet set2 = createDataSet(humis, 1, getResources().getString(R.string.humi), getResources().getColor(R.color.humicolor));
+        LineDataSet set3 = createDataSet(co2s, 2, getResources().getString(R.string.co2), getResources().getColor(R.color.co2color));
+        LineDataSet set4 = createDataSet(vpds, 3, getResources().getString(R.string.vpd), getResources().getColor(R.color.vpdcolor));
+        LineDataSet set5 = createDataSet(lights, 4, getResources().getString(R.string.ppfd), getResources().getColor(R.color.lmcolor));
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         dataSets.add(set2);
         dataSets.add(set3);
         dataSets.add(set4);
         dataSets.add(set5);
-        w3.h_2<a4.f_2> data = new w3.j_2(dataSets);
-        data.s(false);
+        LineData data = new LineData(dataSets);
+        data.setDrawValues(false);
         linechart.setData(data);
         linechart.invalidate();
 
@@ -510,9 +516,9 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
             // only in that single-record case. Six or more records always pass 6 with the flag
             // set.
             if (records.size() < 6) {
-                linechart.getXAxis().L(records.size() == 1 ? 1 : records.size(),records.size() == 1);
+                linechart.getXAxis().setLabelCount(records.size() == 1 ? 1 : records.size(),records.size() == 1);
             } else {
-                linechart.getXAxis().L(6, true);
+                linechart.getXAxis().setLabelCount(6, true);
             }
         }
     }
@@ -525,8 +531,8 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
         long endtime = System.currentTimeMillis() / 1000 - 24 * 3600;
 
         records = AppContainer.getInstance().getDaoSession().getHubResonseDao().queryBuilder()
-                .o(HubResonseDao.Properties.Sn.a(latestResponse.getSn()),
-                        HubResonseDao.Properties.Timestamp.b(endtime)).l();
+                .where(HubResonseDao.Properties.Sn.eq(latestResponse.getSn()),
+                        HubResonseDao.Properties.Timestamp.ge(endtime)).list();
         // When the query returns no rows, the chart and labels keep whatever was last drawn.
         if (records.size() > 0) {
             updateChart();
@@ -536,7 +542,7 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
     public void refreshOnUiThread() {
         // loadRecords updates chart views, so it is posted to the UI thread; the database query
         // runs there too.
-        j().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loadRecords();
@@ -546,8 +552,8 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
 
 
     public final void setupChart() {
-        linechart.setBackgroundColor(L().getColor(R.color.chartbg));
-        linechart.getDescription().g(false);
+        linechart.setBackgroundColor(getResources().getColor(R.color.chartbg));
+        linechart.getDescription().setEnabled(false);
 
         // enable touch gestures
         linechart.setTouchEnabled(true);
@@ -560,7 +566,7 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
 
         // create a custom marker view and specify the layout
         // to use for it
-        v3.e_2 mv = new BHEMarkerView(s(), R.layout.layout_bhemarkerview);
+        MarkerView mv = new BHEMarkerView(getContext(), R.layout.layout_bhemarkerview);
         mv.setChartView(linechart); // For bounds control
         linechart.setMarker(mv); // Set the marker to the chart
 
@@ -572,18 +578,18 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
 
         //set xaxis
         XAxis xAxis = linechart.getXAxis();
-        xAxis.i(11f);
-        xAxis.S(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(-5f);
-        xAxis.h(Color.WHITE);
-        xAxis.H(false);
-        xAxis.G(false);
-        xAxis.F(true);
-        xAxis.I(1f);
+        xAxis.setTextSize(11f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(-5f);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setGranularity(1f);
 
-        xAxis.O(new x3.e_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // The axis can ask for fractional or out-of-range positions when zoomed or
                 // dragged, so the index is clamped to the list. E.g. -0.4 → 0, size + 2 → size −
                 // 1. Labels use getRecordTime, while export uses getTimestamp.
@@ -594,12 +600,12 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
         });
 
         YAxis leftAxis = linechart.getAxisLeft();
-        leftAxis.g(false);
+        leftAxis.setEnabled(false);
         YAxis rightAxis = linechart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         Legend l = linechart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
 
     }
 
@@ -608,29 +614,29 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
         // type -1 restores every line and all colour swatches. Any other type flips only the set
         // at that index.
         if (linechart.getData() != null) {
-            for (int i = 0; i < ((w3.j_2) linechart.getData()).e(); i++) {
-                LineDataSet set = (LineDataSet) ((w3.j_2) linechart.getData()).d(i);
+            for (int i = 0; i < ((LineData) linechart.getData()).getDataSetCount(); i++) {
+                LineDataSet set = (LineDataSet) ((LineData) linechart.getData()).getDataSetByIndex(i);
                 if (type == -1) {
-                    set.d1(true);
-                    v_temp.setBackgroundColor(L().getColor(R.color.tempcolor));
-                    v_humi.setBackgroundColor(L().getColor(R.color.humicolor));
-                    v_co2.setBackgroundColor(L().getColor(R.color.co2color));
-                    v_vpd.setBackgroundColor(L().getColor(R.color.vpdcolor));
-                    v_light.setBackgroundColor(L().getColor(R.color.lmcolor));
+                    set.setVisible(true);
+                    v_temp.setBackgroundColor(getResources().getColor(R.color.tempcolor));
+                    v_humi.setBackgroundColor(getResources().getColor(R.color.humicolor));
+                    v_co2.setBackgroundColor(getResources().getColor(R.color.co2color));
+                    v_vpd.setBackgroundColor(getResources().getColor(R.color.vpdcolor));
+                    v_light.setBackgroundColor(getResources().getColor(R.color.lmcolor));
                 } else if (type == i) {
                     // The swatch turns gray when the line was visible before the flip, and regains
                     // its colour when the line comes back.
                     if (type == 0)
-                        v_temp.setBackgroundColor(set.isVisible() ? L().getColor(R.color.gray) : L().getColor(R.color.tempcolor));
+                        v_temp.setBackgroundColor(set.isVisible() ? getResources().getColor(R.color.gray) : getResources().getColor(R.color.tempcolor));
                     else if (type == 1)
-                        v_humi.setBackgroundColor(set.isVisible() ? L().getColor(R.color.gray) : L().getColor(R.color.humicolor));
+                        v_humi.setBackgroundColor(set.isVisible() ? getResources().getColor(R.color.gray) : getResources().getColor(R.color.humicolor));
                     else if (type == 2)
-                        v_co2.setBackgroundColor(set.isVisible() ? L().getColor(R.color.gray) : L().getColor(R.color.co2color));
+                        v_co2.setBackgroundColor(set.isVisible() ? getResources().getColor(R.color.gray) : getResources().getColor(R.color.co2color));
                     else if (type == 3)
-                        v_vpd.setBackgroundColor(set.isVisible() ? L().getColor(R.color.gray) : L().getColor(R.color.vpdcolor));
+                        v_vpd.setBackgroundColor(set.isVisible() ? getResources().getColor(R.color.gray) : getResources().getColor(R.color.vpdcolor));
                     else if (type == 4)
-                        v_light.setBackgroundColor(set.isVisible() ? L().getColor(R.color.gray) : L().getColor(R.color.lmcolor));
-                    set.d1(!set.isVisible());
+                        v_light.setBackgroundColor(set.isVisible() ? getResources().getColor(R.color.gray) : getResources().getColor(R.color.lmcolor));
+                    set.setVisible(!set.isVisible());
                 }
             }
             linechart.invalidate();
@@ -639,17 +645,17 @@ public class BHERealtimeFragment extends BaseFragment implements b4.a_2 {
 
     //interface
     @Override
-    public void g() {
+    public void onNothingSelected() {
 
     }
 
     @Override
-    public void m(Entry e, y3.d_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 
     /**
-     * Picks up the hub now held by ShareInfo. The adapter is null until setupGrid has run, so only
+     * Picks up the hub now held by ShareInfo. The adapter is null until initViews has run, so only
      * an existing one is updated.
      */
     public void onHubChanged() {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.lantarel.beleaf.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import g1.b_2;
-import g1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's views and sends seven click targets to GraphicClicked. The fields below
@@ -38,81 +38,81 @@ public class BHERealtimeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mGridview = c_2.d(source, R.id.gridview, "field 'mGridview'", GridView.class);
-    target.linechart = c_2.d(source, R.id.linechart, "field 'linechart'", LineChart.class);
-    target.v_temp = c_2.c(source, R.id.v_temp, "field 'v_temp'");
-    target.v_humi = c_2.c(source, R.id.v_humi, "field 'v_humi'");
-    target.v_co2 = c_2.c(source, R.id.v_co2, "field 'v_co2'");
-    target.v_vpd = c_2.c(source, R.id.v_vpd, "field 'v_vpd'");
-    target.v_light = c_2.c(source, R.id.v_light, "field 'v_light'");
-    target.tv_temp_max = c_2.d(source, R.id.tv_temp_max, "field 'tv_temp_max'", TextView.class);
-    target.tv_temp_min = c_2.d(source, R.id.tv_temp_min, "field 'tv_temp_min'", TextView.class);
-    target.tv_humi_max = c_2.d(source, R.id.tv_humi_max, "field 'tv_humi_max'", TextView.class);
-    target.tv_humi_min = c_2.d(source, R.id.tv_humi_min, "field 'tv_humi_min'", TextView.class);
-    target.tv_co2_max = c_2.d(source, R.id.tv_co2_max, "field 'tv_co2_max'", TextView.class);
-    target.tv_co2_min = c_2.d(source, R.id.tv_co2_min, "field 'tv_co2_min'", TextView.class);
-    target.tv_vpd_max = c_2.d(source, R.id.tv_vpd_max, "field 'tv_vpd_max'", TextView.class);
-    target.tv_vpd_min = c_2.d(source, R.id.tv_vpd_min, "field 'tv_vpd_min'", TextView.class);
-    target.tv_lm_max = c_2.d(source, R.id.tv_lm_max, "field 'tv_lm_max'", TextView.class);
-    target.tv_lm_min = c_2.d(source, R.id.tv_lm_min, "field 'tv_lm_min'", TextView.class);
+    target.mGridview = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'mGridview'", GridView.class);
+    target.linechart = Utils.findRequiredViewAsType(source, R.id.linechart, "field 'linechart'", LineChart.class);
+    target.v_temp = Utils.findRequiredView(source, R.id.v_temp, "field 'v_temp'");
+    target.v_humi = Utils.findRequiredView(source, R.id.v_humi, "field 'v_humi'");
+    target.v_co2 = Utils.findRequiredView(source, R.id.v_co2, "field 'v_co2'");
+    target.v_vpd = Utils.findRequiredView(source, R.id.v_vpd, "field 'v_vpd'");
+    target.v_light = Utils.findRequiredView(source, R.id.v_light, "field 'v_light'");
+    target.tv_temp_max = Utils.findRequiredViewAsType(source, R.id.tv_temp_max, "field 'tv_temp_max'", TextView.class);
+    target.tv_temp_min = Utils.findRequiredViewAsType(source, R.id.tv_temp_min, "field 'tv_temp_min'", TextView.class);
+    target.tv_humi_max = Utils.findRequiredViewAsType(source, R.id.tv_humi_max, "field 'tv_humi_max'", TextView.class);
+    target.tv_humi_min = Utils.findRequiredViewAsType(source, R.id.tv_humi_min, "field 'tv_humi_min'", TextView.class);
+    target.tv_co2_max = Utils.findRequiredViewAsType(source, R.id.tv_co2_max, "field 'tv_co2_max'", TextView.class);
+    target.tv_co2_min = Utils.findRequiredViewAsType(source, R.id.tv_co2_min, "field 'tv_co2_min'", TextView.class);
+    target.tv_vpd_max = Utils.findRequiredViewAsType(source, R.id.tv_vpd_max, "field 'tv_vpd_max'", TextView.class);
+    target.tv_vpd_min = Utils.findRequiredViewAsType(source, R.id.tv_vpd_min, "field 'tv_vpd_min'", TextView.class);
+    target.tv_lm_max = Utils.findRequiredViewAsType(source, R.id.tv_lm_max, "field 'tv_lm_max'", TextView.class);
+    target.tv_lm_min = Utils.findRequiredViewAsType(source, R.id.tv_lm_min, "field 'tv_lm_min'", TextView.class);
     // iv_export is both a bound field and a click target, so one View is fetched once and used for
     // both. The other click targets are kept only here, not on the fragment.
-    view = c_2.c(source, R.id.iv_export, "field 'iv_export' and method 'GraphicClicked'");
-    target.iv_export = c_2.b(view, R.id.iv_export, "field 'iv_export'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_export, "field 'iv_export' and method 'GraphicClicked'");
+    target.iv_export = Utils.castView(view, R.id.iv_export, "field 'iv_export'", ImageView.class);
     ivExportView = view;
     // Every listener captures target, so each view keeps the fragment reachable until unbind
     // clears its listener.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.GraphicClicked(v);
       }
     });
-    view = c_2.c(source, R.id.tv_viewall, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_viewall, "method 'GraphicClicked'");
     tvViewallView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.GraphicClicked(v);
       }
     });
-    view = c_2.c(source, R.id.rl_temp, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_temp, "method 'GraphicClicked'");
     rlTempView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.GraphicClicked(v);
       }
     });
-    view = c_2.c(source, R.id.rl_humi, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_humi, "method 'GraphicClicked'");
     rlHumiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.GraphicClicked(v);
       }
     });
-    view = c_2.c(source, R.id.rl_co2, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_co2, "method 'GraphicClicked'");
     rlCo2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.GraphicClicked(v);
       }
     });
-    view = c_2.c(source, R.id.rl_vpd, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_vpd, "method 'GraphicClicked'");
     rlVpdView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.GraphicClicked(v);
       }
     });
-    view = c_2.c(source, R.id.rl_light, "method 'GraphicClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_light, "method 'GraphicClicked'");
     rlLightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.GraphicClicked(v);
       }
     });

@@ -19,14 +19,15 @@ import com.lantarel.beleaf.mode.HubDevicePort;
 import com.lantarel.beleaf.utils.ShareInfo;
 import com.lantarel.beleaf.widget.CombineSpanSizeLookup;
 import com.lantarel.beleaf.widget.SpaceItemDecoration;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseFragment;
-import s7.l_2;
+import com.lantarel.beleaf.base.BaseFragment;
+import org.greenrobot.eventbus.Subscribe;
 import app.util2.CommandFactory;
 import app.util2.DialogUtils;
 
@@ -36,7 +37,7 @@ import app.util2.DialogUtils;
  */
 public class BHIDeviceFragment extends BaseFragment {
 
-    public DeviceAdapter2 deviceAdapter;
+    public HubDeviceAdapter deviceAdapter;
     public DeviceAdapter acDeviceAdapter;
     public List<HubDevice> hubDevices;
     @BindView(R.id.recycler_device)
@@ -52,25 +53,25 @@ public class BHIDeviceFragment extends BaseFragment {
     }
 
     @Override
-    public void setupGrid() {
+    public void initViews() {
         // Four columns. CombineSpanSizeLookup needs both the adapter and this manager.
-        GridLayoutManager glm = new GridLayoutManager(s(), 4);
+        GridLayoutManager glm = new GridLayoutManager(getContext(), 4);
         recycler_device.setLayoutManager(glm);
         deviceAdapter =
-                new DeviceAdapter2(
-                        j(),
-                        new DeviceAdapter2.DeviceActionListener() {
+                new HubDeviceAdapter(
+                        getActivity(),
+                        new HubDeviceAdapter.DeviceActionListener() {
                             @Override
                             public void onDeviceClick(HubDevice device, boolean isHideOnoff) {
                                 // deviceList is serialized from hubDevices at click time, so it
                                 // reflects the latest updateDeviceList.
-                                Intent intent = new Intent(j(), GeneralDeviceActivity.class);
+                                Intent intent = new Intent(getActivity(), GeneralDeviceActivity.class);
                                 intent.putExtra("deviceId", device.id);
                                 intent.putExtra("isHideOnoff", isHideOnoff);
-                                c5.d_2 jsonConverter = new c5.d_2();
-                                String deviceList = jsonConverter.t(hubDevices);
+                                Gson jsonConverter = new Gson();
+                                String deviceList = jsonConverter.toJson(hubDevices);
                                 intent.putExtra("deviceList", deviceList);
-                                I1(intent);
+                                startActivity(intent);
                             }
 
                             @Override
@@ -83,26 +84,26 @@ public class BHIDeviceFragment extends BaseFragment {
                                 confirmDeleteDevice(device);
                             }
                         });
-        glm.t0(new CombineSpanSizeLookup(deviceAdapter, glm));
-        recycler_device.h(new SpaceItemDecoration(12, 12, 12, 12));
+        glm.setSpanSizeLookup(new CombineSpanSizeLookup(deviceAdapter, glm));
+        recycler_device.addItemDecoration(new SpaceItemDecoration(12, 12, 12, 12));
         recycler_device.setAdapter(deviceAdapter);
 
-        GridLayoutManager glm2 = new GridLayoutManager(s(), 1);
-        recycler_ac12.h(new SpaceItemDecoration(12, 12, 12, 12));
+        GridLayoutManager glm2 = new GridLayoutManager(getContext(), 1);
+        recycler_ac12.addItemDecoration(new SpaceItemDecoration(12, 12, 12, 12));
         recycler_ac12.setLayoutManager(glm2);
         acDeviceAdapter =
                 new DeviceAdapter(
-                        s(),
+                        getContext(),
                         new DeviceAdapter.DeviceActionListener() {
                             @Override
                             public void onDeviceClick(HubDevice device, boolean isHideOnoff) {
-                                Intent intent = new Intent(j(), GeneralDeviceActivity.class);
+                                Intent intent = new Intent(getActivity(), GeneralDeviceActivity.class);
                                 intent.putExtra("deviceId", device.id);
                                 intent.putExtra("isHideOnoff", isHideOnoff);
-                                c5.d_2 jsonConverter = new c5.d_2();
-                                String deviceList = jsonConverter.t(hubDevices);
+                                Gson jsonConverter = new Gson();
+                                String deviceList = jsonConverter.toJson(hubDevices);
                                 intent.putExtra("deviceList", deviceList);
-                                I1(intent);
+                                startActivity(intent);
                             }
 
                             @Override
@@ -119,8 +120,8 @@ public class BHIDeviceFragment extends BaseFragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -130,10 +131,10 @@ public class BHIDeviceFragment extends BaseFragment {
     public final void confirmDeleteDevice(final HubDevice device) {
         // device.name fills the placeholder in whethertodelete.
         DialogUtils.showOkCancelDialog(
-                s(),
-                R(R.string.ouputremovetip),
-                String.format(R(R.string.whethertodelete), device.name),
-                R(R.string.confirm),
+                getContext(),
+                getString(R.string.ouputremovetip),
+                String.format(getString(R.string.whethertodelete), device.name),
+                getString(R.string.confirm),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -147,14 +148,14 @@ public class BHIDeviceFragment extends BaseFragment {
      * "deviceId" key.
      */
     public final void openPortDetail(HubDevicePort port) {
-        Intent intent = new Intent(j(), GeneralDeviceActivity.class);
-        intent.putExtra("deviceList", new c5.d_2().t(hubDevices));
+        Intent intent = new Intent(getActivity(), GeneralDeviceActivity.class);
+        intent.putExtra("deviceList", new Gson().toJson(hubDevices));
         intent.putExtra("deviceId", port.id);
-        I1(intent);
+        startActivity(intent);
     }
 
     /**
-     * Must run after setupGrid, because both adapters are used here. hubDeviceList.list must not
+     * Must run after initViews, because both adapters are used here. hubDeviceList.list must not
      * be null, or the loop throws.
      */
     public void updateDeviceList(HubDeviceList hubDeviceList) {
@@ -195,13 +196,13 @@ public class BHIDeviceFragment extends BaseFragment {
         acDeviceAdapter.updateData(list9);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message event) {
         int action = event.what;
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lantarel.beleaf.R;
 
-import g1.c_2;
+import butterknife.internal.Utils;
 
 public class BHIDeviceFragment_ViewBinding implements Unbinder {
   public BHIDeviceFragment target;
@@ -17,9 +17,9 @@ public class BHIDeviceFragment_ViewBinding implements Unbinder {
   public BHIDeviceFragment_ViewBinding(BHIDeviceFragment target, View source) {
     this.target = target;
 
-    target.recycler_ac12 = c_2.d(source, R.id.recycler_ac12, "field 'recycler_ac12'", RecyclerView.class);
-    target.recycler_device = c_2.d(source, R.id.recycler_device, "field 'recycler_device'", RecyclerView.class);
-    target.tv_io12 = c_2.d(source, R.id.tv_io12, "field 'tv_io12'", TextView.class);
+    target.recycler_ac12 = Utils.findRequiredViewAsType(source, R.id.recycler_ac12, "field 'recycler_ac12'", RecyclerView.class);
+    target.recycler_device = Utils.findRequiredViewAsType(source, R.id.recycler_device, "field 'recycler_device'", RecyclerView.class);
+    target.tv_io12 = Utils.findRequiredViewAsType(source, R.id.tv_io12, "field 'tv_io12'", TextView.class);
   }
 
   @Override

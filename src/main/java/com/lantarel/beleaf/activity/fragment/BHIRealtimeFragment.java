@@ -17,7 +17,7 @@ import com.lantarel.beleaf.mode.HubPoolResonse;
 import com.lantarel.beleaf.mode.HubResonse;
 import com.lantarel.beleaf.utils.ShareInfo;
 
-import base.BaseFragment;
+import com.lantarel.beleaf.base.BaseFragment;
 
 public class BHIRealtimeFragment extends BaseFragment {
     @BindView(R.id.hgridview)
@@ -27,7 +27,7 @@ public class BHIRealtimeFragment extends BaseFragment {
     public ReservoirInfoAdapter adapter;
 
     /**
-     * Leaves hubResponse null, but setupGrid reads it, so the response must first come through the
+     * Leaves hubResponse null, but initViews reads it, so the response must first come through the
      * other constructor.
      */
     public BHIRealtimeFragment() {
@@ -43,17 +43,17 @@ public class BHIRealtimeFragment extends BaseFragment {
     }
 
     @Override
-    public void setupGrid() {
+    public void initViews() {
         adapter = new ReservoirInfoAdapter(
-                s(),
+                getContext(),
                 hubResponse.getPool(),
                 new ReservoirInfoAdapter.OnTankClickListener() {
                     @Override
                     public void onTankClick(long poolNO) {
-                        Intent intent = new Intent(s(), HubPoolChartActivity.class);
+                        Intent intent = new Intent(getContext(), HubPoolChartActivity.class);
                         intent.putExtra("sn", hubResponse.getSn());
                         intent.putExtra("poolNO", poolNO);
-                        I1(intent);
+                        startActivity(intent);
                     }
                 }
         );
@@ -68,10 +68,10 @@ public class BHIRealtimeFragment extends BaseFragment {
                         // Indexes the current hubResponse, which refreshPools replaces, so clicks
                         // follow the refreshed pools.
                         HubPoolResonse info = hubResponse.getPool().get(position);
-                        Intent intent = new Intent(s(), ReservoirSettingActivity.class);
+                        Intent intent = new Intent(getContext(), ReservoirSettingActivity.class);
                         intent.putExtra("index", position);
                         intent.putExtra("tankNO", info.no);
-                        I1(intent);
+                        startActivity(intent);
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class BHIRealtimeFragment extends BaseFragment {
      */
     public final void updatePoolLayout(HubResonse hubResponse) {
         int itemCount = hubResponse.getPool().size();
-        DisplayMetrics dm = L().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         int itemGap = (int) (12 * dm.scaledDensity);
         int itemWidth = (int) ((dm.widthPixels - 60 * dm.scaledDensity));
 
@@ -106,7 +106,7 @@ public class BHIRealtimeFragment extends BaseFragment {
             updatePoolLayout(curResponse);
         }
         hubResponse = curResponse;
-        // adapter is null until setupGrid runs. The new response is stored either way.
+        // adapter is null until initViews runs. The new response is stored either way.
         if (adapter != null) {
             adapter.setData(curResponse.getPool());
         }

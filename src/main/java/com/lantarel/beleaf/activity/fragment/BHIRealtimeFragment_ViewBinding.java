@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lantarel.beleaf.R;
 
-import g1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only hGridview. unbind clears it and throws on a second call, because target is set to
@@ -19,7 +19,7 @@ public class BHIRealtimeFragment_ViewBinding implements Unbinder {
   public BHIRealtimeFragment_ViewBinding(BHIRealtimeFragment target, View source) {
     this.target = target;
 
-    target.hGridview = c_2.d(source, R.id.hgridview, "field 'hGridview'", GridView.class);
+    target.hGridview = Utils.findRequiredViewAsType(source, R.id.hgridview, "field 'hGridview'", GridView.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ import com.lantarel.beleaf.mode.HubDevicePort;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.HeaderFooterAdapter;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 /**
  * Sectioned grid of hub devices. Each section has one header and no footer, and AC12 boards use
  * their own item layout with an embedded port grid.
  */
-public class BheDeviceAdapter extends HeaderFooterAdapter<BheDeviceAdapter.HeaderViewHolder,
+public class BheDeviceAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdapter.HeaderViewHolder,
         RecyclerView.ViewHolder, BheDeviceAdapter.EmptyViewHolder> {
 
     private final int viewTypeAc12=101;
@@ -63,8 +63,8 @@ public class BheDeviceAdapter extends HeaderFooterAdapter<BheDeviceAdapter.Heade
 
     /**
      * Rebuilds all five groups from scratch on every call, so sections always come out in the
-     * order humidity, CO2, temperature, program, AC12. getChildItemViewType and
-     * onBindChildViewHolder depend on index 4 being the AC12 group. Example: mainTypes [1,2,4,9,2]
+     * order humidity, CO2, temperature, program, AC12. getSectionItemViewType and
+     * onBindItemViewHolder depend on index 4 being the AC12 group. Example: mainTypes [1,2,4,9,2]
      * give group sizes 2, 0, 1, 0, 1, with the type 4 device dropped.
      */
     public void setDeviceList(HubDeviceList deviceList){
@@ -120,16 +120,16 @@ public class BheDeviceAdapter extends HeaderFooterAdapter<BheDeviceAdapter.Heade
     }
 
     @Override
-    public int getChildCount(int section) {
+    public int getItemCountForSection(int section) {
 
         return groups.get(section).size();
     }
 
     @Override
-    public int getChildItemViewType(int sectionIndex, int childIndex) {
-        super.getChildItemViewType(sectionIndex,childIndex);
-        // Section 4 gets the AC12 layout. This must agree with onCreateChildViewHolder and with
-        // the casts in onBindChildViewHolder, or binding throws ClassCastException.
+    public int getSectionItemViewType(int sectionIndex, int childIndex) {
+        super.getSectionItemViewType(sectionIndex,childIndex);
+        // Section 4 gets the AC12 layout. This must agree with onCreateItemViewHolder and with
+        // the casts in onBindItemViewHolder, or binding throws ClassCastException.
         if(sectionIndex==4)
             return viewTypeAc12;
         else
@@ -137,21 +137,21 @@ public class BheDeviceAdapter extends HeaderFooterAdapter<BheDeviceAdapter.Heade
     }
 
     @Override
-    public EmptyViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
-        // Returns no holder. hasFooter is false for every section, so no footer view is built by
+    public EmptyViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
+        // Returns no holder. hasFooterInSection is false for every section, so no footer view is built by
         // this adapter.
         return null;
     }
 
     @Override
-    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public HeaderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
 
         View view= LayoutInflater.from(context).inflate(R.layout.layout_bhe_header,parent,false);
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public boolean hasFooter(int section) {
+    public boolean hasFooterInSection(int section) {
         return false;
     }
 
@@ -160,7 +160,7 @@ public class BheDeviceAdapter extends HeaderFooterAdapter<BheDeviceAdapter.Heade
      */
     @Override
     @SuppressLint("NewApi")
-    public void onBindChildViewHolder(RecyclerView.ViewHolder viewHolder, int sectionIndex, int
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int sectionIndex, int
             childIndex) {
 
         // Listeners below capture this device and are replaced on every bind, so a recycled holder
@@ -416,12 +416,12 @@ public class BheDeviceAdapter extends HeaderFooterAdapter<BheDeviceAdapter.Heade
     }
 
     @Override
-    public void onBindFooterViewHolder(EmptyViewHolder viewHolder, int sectionIndex) {
+    public void onBindSectionFooterViewHolder(EmptyViewHolder viewHolder, int sectionIndex) {
 
     }
 
     @Override
-    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex) {
+    public void onBindSectionHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex) {
 
         // An empty section keeps its header slot but shows no title.
         if(groups.get(sectionIndex).size()==0)
@@ -441,7 +441,7 @@ public class BheDeviceAdapter extends HeaderFooterAdapter<BheDeviceAdapter.Heade
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder holder;
         View view;

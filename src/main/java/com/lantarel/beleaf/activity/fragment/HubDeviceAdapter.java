@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import palette.ColorPalette;
-import groupedadapter.HeaderFooterAdapter;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 /**
  * Shows hub devices in four fixed groups whose meaning comes only from their index: 0 pumps, 1
  * valves, 2 four-way smart sockets, 3 four-way dry contacts. Data must arrive in that order.
  */
-public class HubDeviceAdapter extends HeaderFooterAdapter<HubDeviceHolders.HeaderViewHolder, RecyclerView.ViewHolder, HubDeviceHolders.ChildViewHolder> {
+public class HubDeviceAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdapter.HeaderViewHolder, RecyclerView.ViewHolder, BheDeviceAdapter.EmptyViewHolder> {
 
     public Context context;
     /**
@@ -44,24 +44,24 @@ public class HubDeviceAdapter extends HeaderFooterAdapter<HubDeviceHolders.Heade
     }
 
     @Override
-    public HubDeviceHolders.HeaderViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+    public BheDeviceAdapter.HeaderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_bhe_header, parent, false);
-        return new HubDeviceHolders.HeaderViewHolder(v);
+        return new BheDeviceAdapter.HeaderViewHolder(v);
     }
 
     @Override
-    public int getChildCount(int groupPosition) {
+    public int getItemCountForSection(int groupPosition) {
         return groups.get(groupPosition).size();
     }
 
     @Override
-    public int getGroupCount() {
+    public int getSectionCount() {
         return groups.size();
     }
 
     @Override
-    public int getChildType(int groupPos, int childPos) {
-        super.getChildType(groupPos, childPos);
+    public int getSectionItemViewType(int groupPos, int childPos) {
+        super.getSectionItemViewType(groupPos, childPos);
 
         // Groups 0 and 1 use the pump layout, groups 2 and 3 the station layout
         if (groupPos == 0) return 103;
@@ -69,21 +69,21 @@ public class HubDeviceAdapter extends HeaderFooterAdapter<HubDeviceHolders.Heade
         else if (groupPos == 2) return 101;
         else if (groupPos == 3) return 104;
 
-        // Groups past 3 get the pump type, but onBindChildViewHolder binds nothing for them.
+        // Groups past 3 get the pump type, but onBindItemViewHolder binds nothing for them.
         return 103;
     }
 
     @Override
-    public boolean hasGroupFooter(int group) {
+    public boolean hasFooterInSection(int group) {
         return false;
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int group, int groupPos) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int group, int groupPos) {
         final HubDevice device = groups.get(group).get(groupPos);
 
-        // The casts below depend on getChildType: groups 0 and 1 map to 103/102, which create
+        // The casts below depend on getSectionItemViewType: groups 0 and 1 map to 103/102, which create
         // PumpViewHolder, and groups 2 and 3 map to 101/104, which create StationViewHolder.
         // Changing either mapping alone breaks the cast.
         if (group == 0 || group == 1) {
@@ -158,12 +158,12 @@ public class HubDeviceAdapter extends HeaderFooterAdapter<HubDeviceHolders.Heade
                     pumpViewHolder.getManualStatusView().setText(R.string.manualoff);
                 }
 
-                // device.color is a 1-based index into ColorPalette.COLORS, so color 1 uses
-                // COLORS[0]. Zero or less means no colour, and only pumps are tinted.
+                // device.color is a 1-based index into ColorPalette.colors, so color 1 uses
+                // colors[0]. Zero or less means no colour, and only pumps are tinted.
                 if (group == 0 && device.color > 0) {
                     // The icon background must be a GradientDrawable, or this cast throws.
                     GradientDrawable drawable = (GradientDrawable) pumpViewHolder.getIcon().getBackground();
-                    drawable.setColor(context.getColor(ColorPalette.COLORS[device.color - 1]));
+                    drawable.setColor(context.getColor(ColorPalette.colors[device.color - 1]));
                 } else {
                     GradientDrawable drawable = (GradientDrawable) pumpViewHolder.getIcon().getBackground();
                     // -1 is the ARGB int 0xFFFFFFFF, opaque white. Reset on every bind so a
@@ -274,7 +274,7 @@ public class HubDeviceAdapter extends HeaderFooterAdapter<HubDeviceHolders.Heade
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 103) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_bhi_pump, parent, false);
             return new PumpViewHolder(view);
@@ -289,23 +289,23 @@ public class HubDeviceAdapter extends HeaderFooterAdapter<HubDeviceHolders.Heade
             return new StationViewHolder(view);
         }
 
-        // Unreachable for types from getChildType, which only returns 101 to 104.
+        // Unreachable for types from getSectionItemViewType, which only returns 101 to 104.
         return null;
     }
 
     @Override
-    public void onBindFooterViewHolder(HubDeviceHolders.ChildViewHolder holder, int group) {
+    public void onBindSectionFooterViewHolder(BheDeviceAdapter.EmptyViewHolder holder, int group) {
 
     }
 
     @Override
-    public HubDeviceHolders.ChildViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
-        // Returns null; hasGroupFooter reports no footer for any group.
+    public BheDeviceAdapter.EmptyViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
+        // Returns null; hasFooterInSection reports no footer for any group.
         return null;
     }
 
     @Override
-    public void onBindGroupViewHolder(HubDeviceHolders.HeaderViewHolder groupViewHolder, int group) {
+    public void onBindSectionHeaderViewHolder(BheDeviceAdapter.HeaderViewHolder groupViewHolder, int group) {
         // Empty groups get a blank title, so the header takes no visible text. Groups past 3 keep
         // whatever text the holder had.
         if (groups.get(group).size() == 0) {

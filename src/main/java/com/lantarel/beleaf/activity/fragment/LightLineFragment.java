@@ -39,84 +39,84 @@ import app.util2.ToastHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import gson.Gson;
-import base.BaseFragment;
-import pickerview.OnTimeSelectListener;
+import com.google.gson.Gson;
+import com.lantarel.beleaf.base.BaseFragment;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class LightLineFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_lighttype)
     TextView tv_lighttype;
-    @BindView
+    @BindView(R.id.rl_schedule)
     RelativeLayout rl_schedule;
-    @BindView
+    @BindView(R.id.rl_byrecycle)
     RelativeLayout rl_byrecycle;
 
-    @BindView
+    @BindView(R.id.et_lighton)
     TextInputEditText et_lighton;
-    @BindView
+    @BindView(R.id.et_lightoff)
     TextInputEditText et_lightoff;
-    @BindView
+    @BindView(R.id.et_firststartat)
     TextInputEditText et_firststartat;
 
-    @BindView
+    @BindView(R.id.et_ontime_hour)
     TextInputEditText et_ontime_hour;
-    @BindView
+    @BindView(R.id.et_ontime_minute)
     TextInputEditText et_ontime_minute;
-    @BindView
+    @BindView(R.id.et_ontime_sec)
     TextInputEditText et_ontime_sec;
 
-    @BindView
+    @BindView(R.id.et_offtime_hour)
     TextInputEditText et_offtime_hour;
-    @BindView
+    @BindView(R.id.et_offtime_minute)
     TextInputEditText et_offtime_minute;
-    @BindView
+    @BindView(R.id.et_ppfd)
     TextInputEditText et_ppfd;
-    @BindView
+    @BindView(R.id.tv_ppfd)
     TextView tv_ppfd;
-    @BindView
+    @BindView(R.id.tv_simulation_unit)
     TextView tv_simulation_unit;
-    @BindView
+    @BindView(R.id.tv_simulation_duration)
     TextView tv_simulation_duration;
-    @BindView
+    @BindView(R.id.rl_hid)
     RelativeLayout rl_hid;
-    @BindView
+    @BindView(R.id.tv_hiddelay_duration)
     TextView tv_hiddelay_duration;
 
     //选择哪套灯光参数
     Boolean powerOnly;
     HubLightLine lightLine;
-    @BindView
+    @BindView(R.id.mb_save)
     SaveMaterialButton mb_save;
-    @BindView
+    @BindView(R.id.segment_light)
     SegmentView segment_light;
 
-    @BindView
+    @BindView(R.id.segment_power)
     SegmentView segment_power;
 
-    @BindView
+    @BindView(R.id.tv_progress)
     TextView tv_progress;
-    @BindView
+    @BindView(R.id.seekbar)
     AppCompatSeekBar seekbar;
-    @BindView
+    @BindView(R.id.tvlayout_progress)
     TextInputLayout tvlayout_progress;
-    @BindView
+    @BindView(R.id.tv_control)
     TextView tv_control;
 
-    @BindView
+    @BindView(R.id.tv_dimming_temp)
     TextView tv_dimming_temp;
-    @BindView
+    @BindView(R.id.tv_dimming_unit)
     TextView tv_dimming_unit;
 
-    @BindView
+    @BindView(R.id.tv_offtemp_temp)
     TextView tv_offtemp_temp;
-    @BindView
+    @BindView(R.id.tv_offtemp_unit)
     TextView tv_offtemp_unit;
 
-    @BindView
+    @BindView(R.id.cl_progress)
     ConstraintLayout cl_progress;
 
     public LightLineFragment(Boolean powerOnly) {
@@ -124,8 +124,8 @@ public class LightLineFragment extends BaseFragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         if (!this.powerOnly) {
             ShareInfo.getInstance().sendData(CommandFactory.buildSimpleCommand("getLine1"));
         }
@@ -133,15 +133,15 @@ public class LightLineFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        EventBus.c().o(this);
-        segment_light.initWithTitles(new String[]{R(R.string.byschedule),
-                R(R.string.byrecycle)}, R.drawable.segment_quote_round_white);
+        EventBus.getDefault().register(this);
+        segment_light.initWithTitles(new String[]{getString(R.string.byschedule),
+                getString(R.string.byrecycle)}, R.drawable.segment_quote_round_white);
         segment_light.setOnSegmentViewClickListener(segmentClickListener);
         // powerOnly gets a single segment, so autodimming cannot be picked there.
         if (powerOnly) {
-            segment_power.initWithTitles(new String[]{R(R.string.power)}, R.drawable.segment_quote_round_white);
+            segment_power.initWithTitles(new String[]{getString(R.string.power)}, R.drawable.segment_quote_round_white);
         } else {
-            segment_power.initWithTitles(new String[]{R(R.string.power), R(R.string.autodimming)}, R.drawable.segment_quote_round_white);
+            segment_power.initWithTitles(new String[]{getString(R.string.power), getString(R.string.autodimming)}, R.drawable.segment_quote_round_white);
         }
         segment_power.setOnSegmentViewClickListener(segmentClickListener);
         seekbar.setOnSeekBarChangeListener(progressSeekBarListener);
@@ -272,7 +272,7 @@ public class LightLineFragment extends BaseFragment {
                     return;
                 break;
             case 136:
-                ToastHelper.showResToast(s(), R.string.savetip);
+                ToastHelper.showResToast(getContext(), R.string.savetip);
                 return;//提示保存成功
             default:
                 return;
@@ -301,32 +301,32 @@ public class LightLineFragment extends BaseFragment {
                 min = AppUtils.celsiusToFahrenheitRounded(min);
                 max = AppUtils.celsiusToFahrenheitRounded(max);
             }
-            inputDialog = new RangeInputDialog(s(), tv_dimming_temp, min, max, 1, value);
+            inputDialog = new RangeInputDialog(getContext(), tv_dimming_temp, min, max, 1, value);
         } else if (view.getId() == R.id.rl_offtemp) {
             int value = (int) Float.parseFloat(tv_offtemp_temp.getText().toString());
             if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
                 min = AppUtils.celsiusToFahrenheitRounded(min);
                 max = AppUtils.celsiusToFahrenheitRounded(max);
             }
-            inputDialog = new RangeInputDialog(s(), tv_offtemp_temp, min, max, 1, value);
+            inputDialog = new RangeInputDialog(getContext(), tv_offtemp_temp, min, max, 1, value);
         } else if (view.getId() == R.id.rl_simulation) {
             // Sunrise/sunset simulation allows 0..30.
             max = 30;
             min = 0;
             int value = Integer.parseInt(tv_simulation_duration.getText().toString());
-            inputDialog = new RangeInputDialog(s(), tv_simulation_duration, min, max, 1, value);
+            inputDialog = new RangeInputDialog(getContext(), tv_simulation_duration, min, max, 1, value);
         } else if (view.getId() == R.id.rl_hid) {
             // HID delay allows 3..180.
             max = 180;
             min = 3;
             int value = Integer.parseInt(tv_hiddelay_duration.getText().toString());
-            inputDialog = new RangeInputDialog(s(), tv_hiddelay_duration, min, max, 1, value);
+            inputDialog = new RangeInputDialog(getContext(), tv_hiddelay_duration, min, max, 1, value);
         }
         if (inputDialog != null) {
             inputDialog.setCanceledOnTouchOutside(true);
             inputDialog.show();
             // The size is set after show() so it is applied to the shown window.
-            inputDialog.getWindow().setLayout(AppUtils.dpToPx(s(), 500f), AppUtils.dpToPx(s(), 300f));
+            inputDialog.getWindow().setLayout(AppUtils.dpToPx(getContext(), 500f), AppUtils.dpToPx(getContext(), 300f));
         }
     }
 
@@ -376,7 +376,7 @@ public class LightLineFragment extends BaseFragment {
             // Out-of-range PPFD stops the save here, so nothing is sent.
             int ppfd = Integer.parseInt(et_ppfd.getText().toString());
             if (!AppUtils.isInRangeInt(10, 2000, ppfd)) {
-                ToastHelper.showResToast(s(), R.string.ppfdrange10_200);
+                ToastHelper.showResToast(getContext(), R.string.ppfdrange10_200);
                 return;
             }
             lightLine.byAutoDimming = ppfd;
@@ -394,7 +394,7 @@ public class LightLineFragment extends BaseFragment {
         float dimmingTemp = Float.parseFloat(tv_dimming_temp.getText().toString());
         float offDimmingTemp = Float.parseFloat(tv_offtemp_temp.getText().toString());
         if (dimmingTemp >= offDimmingTemp) {
-            ToastHelper.showResToast(s(), R.string.dimmingmustsmallthanoffdimming);
+            ToastHelper.showResToast(getContext(), R.string.dimmingmustsmallthanoffdimming);
             return;
         }
         // Temperatures are sent as tenths of a degree Celsius and truncated. For example, 25.5 °C
@@ -408,7 +408,7 @@ public class LightLineFragment extends BaseFragment {
         }
 
         Gson mConvertFactory = new Gson();
-        byte[] data = mConvertFactory.t(lightLine).getBytes(StandardCharsets.UTF_8);
+        byte[] data = mConvertFactory.toJson(lightLine).getBytes(StandardCharsets.UTF_8);
         ShareInfo.getInstance().sendData(data);
     }
 
@@ -432,11 +432,11 @@ public class LightLineFragment extends BaseFragment {
     @OnClick
     void selectType(View view) {
         List<String> options = new ArrayList<>();
-        options.add(R(R.string.led));
-        options.add(R(R.string.hid));
+        options.add(getString(R.string.led));
+        options.add(getString(R.string.hid));
 
         // The picked index becomes lightType: 0 LED, 1 HID. The picker always opens on LED.
-        PickerDialogs.showSinglePicker(s(), R(R.string.typeoflightsinuse), options, 0, (options1, options2, options3, v) -> {
+        PickerDialogs.showSinglePicker(getContext(), getString(R.string.typeoflightsinuse), options, 0, (options1, options2, options3, v) -> {
             lightLine.lightType = options1;
             tv_lighttype.setText(options.get(options1));
             if (options1 == 0) {
@@ -449,7 +449,7 @@ public class LightLineFragment extends BaseFragment {
 
     @OnClick
     void showDurationPicker(final View target) {
-        AppUtils.hideKeyboard(j(), target);
+        AppUtils.hideKeyboard(getActivity(), target);
         boolean temp;
         // On-time fields hold h:m:s; off-time fields hold h:m only.
         temp = target.getId() == R.id.et_ontime_hour || target.getId() == R.id.et_ontime_minute || target.getId() == R.id.et_ontime_sec;
@@ -466,9 +466,9 @@ public class LightLineFragment extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
         if (date != null) calendar.setTime(date);
 
-        PickerDialogs.showTimePickerWithLabels(s(), calendar, onTime, new OnTimeSelectListener() {
+        PickerDialogs.showTimePickerWithLabels(getContext(), calendar, onTime, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat df = onTime ? new SimpleDateFormat("HH:mm:ss") : new SimpleDateFormat("HH:mm");
                 // The picked time is split on ':' back into the fields of whichever group was
                 // tapped.
@@ -495,9 +495,9 @@ public class LightLineFragment extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
         if (date != null) calendar.setTime(date);
 
-        PickerDialogs.showDatePicker(s(), calendar, new OnTimeSelectListener() {
+        PickerDialogs.showDatePicker(getContext(), calendar, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String str = AppUtils.formatDate(date, ShareInfo.getInstance().getPrefer().timeFormat == 2 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd hh:mm aa");
                 et_firststartat.setText(str);
             }
@@ -506,14 +506,14 @@ public class LightLineFragment extends BaseFragment {
 
     @OnClick
     void showTimePicker(final View target) {
-        AppUtils.hideKeyboard(j(), target);
+        AppUtils.hideKeyboard(getActivity(), target);
         String pattern = ShareInfo.getInstance().getPrefer().timeFormat == 2 ? "HH:mm" : "hh:mm aa";
         Date date = AppUtils.parseDate(((TextInputEditText) target).getText().toString(), pattern);
         Calendar calendar = Calendar.getInstance();
         if (date != null) calendar.setTime(date);
-        PickerDialogs.showTimePicker(s(), calendar, false, new OnTimeSelectListener() {
+        PickerDialogs.showTimePicker(getContext(), calendar, false, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Written in the same form saveSetting parses: 24-hour only for timeFormat 2.
                 SimpleDateFormat df = ShareInfo.getInstance().getPrefer().timeFormat == 2 ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("hh:mm aa");
                 if (target.getId() == R.id.et_lighton) {
@@ -618,19 +618,19 @@ public class LightLineFragment extends BaseFragment {
             };
 
     @Override
-    public void v0() {
-        EventBus.c().q(this);
-        super.v0();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick
     void valuePicker(View view) {
         int value = Integer.parseInt(et_ppfd.getText().toString());
         // PPFD range is 10..2000 in steps of 10, the same bounds saveSetting checks.
-        Dialog inputDialog = new RangeInputDialog(s(), et_ppfd, 10, 2000, 10, value);
+        Dialog inputDialog = new RangeInputDialog(getContext(), et_ppfd, 10, 2000, 10, value);
         inputDialog.setCanceledOnTouchOutside(true);
         inputDialog.show();
-        inputDialog.getWindow().setLayout(AppUtils.dpToPx(s(), 500f), AppUtils.dpToPx(s(), 300f));
+        inputDialog.getWindow().setLayout(AppUtils.dpToPx(getContext(), 500f), AppUtils.dpToPx(getContext(), 300f));
     }
 
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+
 import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.mode.HubDevice;
 import com.lantarel.beleaf.mode.HubDevicePort;
@@ -24,7 +26,7 @@ import app.util2.AppUtils;
  * Sectioned list of hub devices. Section 0 holds line rows; sections 1 and 2 hold station rows,
  * each with a 4-column port grid.
  */
-public class SectionAdapter extends y5.a_2<BheDeviceAdapter.HeaderViewHolder, RecyclerView.ViewHolder, BheDeviceAdapter.EmptyViewHolder> {
+public class SectionAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdapter.HeaderViewHolder, RecyclerView.ViewHolder, BheDeviceAdapter.EmptyViewHolder> {
 
     public Context context;
     /**
@@ -43,13 +45,13 @@ public class SectionAdapter extends y5.a_2<BheDeviceAdapter.HeaderViewHolder, Re
      * Inflates the header layout and reuses BheDeviceAdapter's header holder.
      */
     @Override
-    public BheDeviceAdapter.HeaderViewHolder s(ViewGroup parent, int viewType) {
+    public BheDeviceAdapter.HeaderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_bhe_header, parent, false);
         return new BheDeviceAdapter.HeaderViewHolder(view);
     }
 
     @Override
-    public void p(BheDeviceAdapter.HeaderViewHolder headerHolder, int section) {
+    public void onBindSectionHeaderViewHolder(BheDeviceAdapter.HeaderViewHolder headerHolder, int section) {
         // An empty section gets a blank title, so no label shows over nothing. Titles are defined
         // only for sections 0 to 2.
         if (sections.get(section).size() == 0)
@@ -66,33 +68,33 @@ public class SectionAdapter extends y5.a_2<BheDeviceAdapter.HeaderViewHolder, Re
     }
 
     @Override
-    public BheDeviceAdapter.EmptyViewHolder r(ViewGroup parent, int viewType) {
+    public BheDeviceAdapter.EmptyViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void o(BheDeviceAdapter.EmptyViewHolder emptyHolder, int section) {
+    public void onBindSectionFooterViewHolder(BheDeviceAdapter.EmptyViewHolder emptyHolder, int section) {
 
     }
 
     @Override
-    public int d(int section) {
+    public int getItemCountForSection(int section) {
         return sections.get(section).size();
     }
 
     @Override
-    public int e() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     /**
-     * These codes are the viewType values q checks: 105 is a line row, 101 and 104 are station
-     * rows. Only sections 0 to 2 have a holder in q and a branch in n, so devices belong only in
+     * These codes are the viewType values onCreateItemViewHolder checks: 105 is a line row, 101 and 104 are station
+     * rows. Only sections 0 to 2 have a holder in onCreateItemViewHolder and a branch in onBindItemViewHolder, so devices belong only in
      * those sections.
      */
     @Override
-    public int h(int section, int offset) {
-        super.h(section, offset);
+    public int getSectionItemViewType(int section, int offset) {
+        super.getSectionItemViewType(section, offset);
         if (section == 0) {
             return 105;
         } else if (section == 1) {
@@ -105,7 +107,7 @@ public class SectionAdapter extends y5.a_2<BheDeviceAdapter.HeaderViewHolder, Re
     }
 
     @Override
-    public boolean i(int section) {
+    public boolean hasFooterInSection(int section) {
         return false;
     }
 
@@ -113,25 +115,25 @@ public class SectionAdapter extends y5.a_2<BheDeviceAdapter.HeaderViewHolder, Re
      * 101 and 104 share the station layout and holder, and 103 gets no holder.
      */
     @Override
-    public RecyclerView.ViewHolder q(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 105) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_line, parent, false);
             return new LineViewHolder(view);
         } else if (viewType == 101) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_ac4station, parent, false);
-            return new DeviceAdapter2.StationViewHolder(view);
+            return new HubDeviceAdapter.StationViewHolder(view);
         } else if (viewType == 104) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_ac4station, parent, false);
-            return new DeviceAdapter2.StationViewHolder(view);
+            return new HubDeviceAdapter.StationViewHolder(view);
         } else {
             return null;
         }
     }
 
     @Override
-    public void n(RecyclerView.ViewHolder viewHolder, int section, int item) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int section, int item) {
         HubDevice device = sections.get(section).get(item);
-        // The casts below rely on h: section 0 always yields a LineViewHolder, and sections 1 and
+        // The casts below rely on getSectionItemViewType: section 0 always yields a LineViewHolder, and sections 1 and
         // 2 a StationViewHolder.
         if (section == 0) {
             LineViewHolder holder = (LineViewHolder) viewHolder;
@@ -248,22 +250,22 @@ public class SectionAdapter extends y5.a_2<BheDeviceAdapter.HeaderViewHolder, Re
                 }
             });
         } else if (section == 1 || section == 2) {
-            DeviceAdapter2.StationViewHolder holder = (DeviceAdapter2.StationViewHolder) viewHolder;
+            HubDeviceAdapter.StationViewHolder holder = (HubDeviceAdapter.StationViewHolder) viewHolder;
 
             if (device.online == 1) {
-                holder.parentLayout.setBackgroundResource(R.drawable.darkblue_corner12);
+                holder.container.setBackgroundResource(R.drawable.darkblue_corner12);
             } else {
-                holder.parentLayout.setBackgroundResource(R.drawable.lightgray_corner12);
+                holder.container.setBackgroundResource(R.drawable.lightgray_corner12);
             }
 
             // mainType 9 and 10 pick the icon; other types set none.
             if (device.mainType == 9) {
-                holder.iconView.setImageResource(R.mipmap.icon_ac0);
+                holder.icon.setImageResource(R.mipmap.icon_ac0);
             } else if (device.mainType == 10) {
-                holder.iconView.setImageResource(R.mipmap.icon_oupt4);
+                holder.icon.setImageResource(R.mipmap.icon_oupt4);
             }
 
-            holder.iconView.setOnClickListener(new View.OnClickListener() {
+            holder.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null && device.online == 1)
@@ -271,11 +273,11 @@ public class SectionAdapter extends y5.a_2<BheDeviceAdapter.HeaderViewHolder, Re
                 }
             });
 
-            holder.nameText.setText(device.name);
+            holder.nameView.setText(device.name);
 
             // The overlay shows only while offline, matching its listener's online == 0 check.
-            holder.longTapLayout.setVisibility(device.online == 0 ? View.VISIBLE : View.GONE);
-            holder.longTapLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.longTapView.setVisibility(device.online == 0 ? View.VISIBLE : View.GONE);
+            holder.longTapView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (listener != null && device.online == 0) {
@@ -289,7 +291,7 @@ public class SectionAdapter extends y5.a_2<BheDeviceAdapter.HeaderViewHolder, Re
             // Made new on every bind so a recycled holder keeps no other device's ports. The grid
             // has 4 columns here and 6 in DeviceAdapter.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
-            holder.portList.setLayoutManager(gridLayoutManager);
+            holder.stationList.setLayoutManager(gridLayoutManager);
 
             // Port taps are forwarded only while the device is online, checked at tap time.
             DevicePortAdapter portAdapter = new DevicePortAdapter(context, new DevicePortAdapter.OnPortClickListener() {
@@ -300,7 +302,7 @@ public class SectionAdapter extends y5.a_2<BheDeviceAdapter.HeaderViewHolder, Re
                     }
                 }
             });
-            holder.portList.setAdapter(portAdapter);
+            holder.stationList.setAdapter(portAdapter);
 
             // device.port is passed as it is, with online as the editable flag.
             portAdapter.updatePorts(device.port, device.online==1?true:false);

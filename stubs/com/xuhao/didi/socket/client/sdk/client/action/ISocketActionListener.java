@@ -1,0 +1,25 @@
+// Stand-in for OkSocket (com.xuhao.didi), written from this app's calls.
+package com.xuhao.didi.socket.client.sdk.client.action;
+
+import com.xuhao.didi.core.iocore.interfaces.IPulseSendable;
+import com.xuhao.didi.core.iocore.interfaces.ISendable;
+import com.xuhao.didi.core.pojo.OriginalData;
+import com.xuhao.didi.socket.client.sdk.client.ConnectionInfo;
+
+public interface ISocketActionListener {
+    void onSocketIOThreadStart(String action);
+
+    void onSocketIOThreadShutdown(String action, Exception e);
+
+    void onSocketReadResponse(ConnectionInfo info, String action, OriginalData data);
+
+    void onSocketWriteResponse(ConnectionInfo info, String action, ISendable data);
+
+    void onPulseSend(ConnectionInfo info, IPulseSendable data);
+
+    void onSocketDisconnection(ConnectionInfo info, String action, Exception e);
+
+    void onSocketConnectionSuccess(ConnectionInfo info, String action);
+
+    void onSocketConnectionFailed(ConnectionInfo info, String action, Exception e);
+}

@@ -1,0 +1,23 @@
+// Stand-in for AndroidAutoSize (me.jessyan.autosize): no-op, written from this app's calls.
+package me.jessyan.autosize;
+
+import me.jessyan.autosize.unit.UnitsManager;
+
+public final class AutoSizeConfig {
+    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+    private final UnitsManager unitsManager = new UnitsManager();
+    private boolean customFragment;
+
+    public static AutoSizeConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public AutoSizeConfig setCustomFragment(boolean customFragment) {
+        this.customFragment = customFragment;
+        return this;
+    }
+
+    public UnitsManager getUnitsManager() {
+        return unitsManager;
+    }
+}
