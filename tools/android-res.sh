@@ -3,7 +3,7 @@
 # puts their classes on the class path and links the app's resources with Debian's aapt,
 # which writes R for the app and for every library package, and the .ap_ that Robolectric loads.
 set -euo pipefail
-target=$1
+base=$1; target=$2
 cd "$target"
 rm -rf aar generated-sources/r && mkdir -p aar classes test-classes generated-sources/r
 res=() ; pkgs=()
@@ -26,7 +26,7 @@ for f in test-aars/*.aar; do
   unzip -qo aar/test/tmp/classes.jar -d test-classes -x 'META-INF/*' 2>/dev/null || true; rm -rf aar/test/tmp
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -S ../src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
+  -I /usr/share/android-framework-res/framework-res.apk -S "$base/src/main/res" "${res[@]}" \
   -J generated-sources/r --custom-package com.lantarel.beleaf --extra-packages "$extra" \
   -F resources.ap_

@@ -31,6 +31,10 @@ public class UdpBroadcaster {
         return value;
     }
     public static String getBroadcastAddress() {
+        // The setting beleaf.broadcast.address replaces the first interface's broadcast address.
+        if (System.getProperty("beleaf.broadcast.address") != null) {
+            return System.getProperty("beleaf.broadcast.address");
+        }
         try {
             Enumeration<NetworkInterface> nets = NetworkInterface.getNetworkInterfaces();
             while (nets.hasMoreElements()) {

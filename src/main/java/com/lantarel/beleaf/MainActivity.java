@@ -243,7 +243,8 @@ public class MainActivity extends BaseActivity implements PagerGridLayoutManager
     public final void checkForUpdate() {
 
         String current = AppUtils.getVersionName(this);
-        String url = "http://updates.example:8083/wx/android/common/getP?name=beleaf_pad_ver&ver=" + current;
+        // The setting beleaf.update.url points the check at another server (runs and tests use this machine).
+        String url = System.getProperty("beleaf.update.url", "http://updates.example:8083") + "/wx/android/common/getP?name=beleaf_pad_ver&ver=" + current;
         HttpHelper.sendGetRequest(url, new Callback( ) {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
