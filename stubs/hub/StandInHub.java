@@ -295,6 +295,24 @@ public class StandInHub {
                 return one(message(cmd, req, null));
             case "findLocation":
                 return one(message(cmd, req, null));
+            case "getDeviceList": {
+                // "unpack": true in the stored list → one frame per device (PROTOCOL.md getDeviceList (b))
+                JsonObject stored = obj(get, cmd);
+                JsonArray list = arr(stored, "list");
+                if (!stored.has("unpack") || list.size() == 0) {
+                    break;
+                }
+                List<String> frames = new ArrayList<>();
+                for (int i = 0; i < list.size(); i++) {
+                    JsonObject frame = message(cmd, req, null);
+                    frame.addProperty("msgid", i < list.size() - 1 ? "123456up" : "123456");
+                    frame.addProperty("unpackId", i + 1);
+                    frame.addProperty("unpackAll", list.size());
+                    frame.add("data", list.get(i).deepCopy());
+                    frames.add(frame.toString());
+                }
+                return frames;
+            }
             case "addRecipe": {
                 JsonArray recipes = arr(obj(get, "getRecipeList"), "list");
                 long newId = 0;
@@ -344,9 +362,12 @@ public class StandInHub {
         return List.of();
     }
 
-    /** Keeps the lists in step with a saved device setting, recipe or tank. */
+    /** Keeps the lists in step with a saved device setting, recipe or tank, and the report with a saved system setting. */
     private void afterSet(String cmd, JsonObject saved) {
         if (cmd.equals("setDeviceSetting")) {
+            // manual on (1) starts the countdown from the on-time; off or auto clears it
+            boolean manualOn = saved.has("manual") && saved.get("manual").getAsInt() == 1 && saved.has("manualOnTime");
+            saved.addProperty("manualOnLeftTime", manualOn ? saved.get("manualOnTime").getAsInt() : 0);
             forUnit(idOf(saved), true, u -> {
                 if (u != saved) {
                     for (String field : new String[]{"name", "type", "color", "manual"}) {
@@ -368,6 +389,9 @@ public class StandInHub {
                     copy(saved, pool, "name");
                 }
             }
+        } else if (cmd.equals("setSysSetting")) {
+            copy(saved, root.getAsJsonObject("state"), "maintain");
+            copy(saved, root.getAsJsonObject("state"), "ntpzone");
         }
     }
 

@@ -26,7 +26,7 @@ public class TimeZoneUtil {
         cal.setTimeInMillis(time);
         int qs = getZoneOffset().getTotalSeconds()/3600;
         if(timezone2.length>1) {
-            cal.add(Calendar.HOUR_OF_DAY, Math.abs(Integer.parseInt(timezone2[0])) - qs);
+            cal.add(Calendar.HOUR_OF_DAY, Integer.parseInt(timezone2[0]) - qs);
             cal.add(Calendar.MINUTE, (timezone.startsWith("-")) ? -Integer.parseInt(timezone2[1]) : Integer.parseInt(timezone2[1]));
         }
         date = cal.getTime();

@@ -196,6 +196,8 @@ public class MainActivity extends BaseActivity implements PagerGridLayoutManager
             public void onSelect(int pos) {
                 roomAdapter.updateSelection(pos);
                 selectedIndex = pos;
+                HubInfo selected = ShareInfo.getInstance().getHubInfos().get(pos);
+                ShareInfo.getInstance().setSender(selected.client, selected.hubResonse);
                 HubResonse res = hubResponses.get(pos);
                 if (res.isBHE()) {
                     layout_bheinfo.setVisibility(View.VISIBLE);
@@ -391,6 +393,8 @@ public class MainActivity extends BaseActivity implements PagerGridLayoutManager
     public void onResume() {
         super.onResume();
         updateUnreadBadge();
+        // the range chain is asked again, so the ranges follow changed units, targets and day/night
+        bheRange.sn = null;
         reloadHubs();
         refreshSelectedHub();
 

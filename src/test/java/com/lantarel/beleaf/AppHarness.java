@@ -45,9 +45,14 @@ public final class AppHarness {
         }
     }
 
-    /** The TCP port the app listens on: the UDP source port of its own broadcast. */
+    /**
+     * The TCP port the app listens on: the UDP source port of its own broadcast. Robolectric ends each
+     * test's app with onTerminate, which unregisters the server's receiver, so it is registered again
+     * (startServer leaves a live server listening).
+     */
     public static int appPort() {
         idleUntil(() -> UdpBroadcaster.peerPort != 0 && ((IServerManager) OkSocket.server(UdpBroadcaster.peerPort)).isLive(), 20000);
+        OkSocketService.startServer(UdpBroadcaster.peerPort);
         return UdpBroadcaster.peerPort;
     }
 
@@ -98,7 +103,7 @@ public final class AppHarness {
         hubs.clear();
         idleUntil(() -> ShareInfo.getInstance().getHubInfos().isEmpty(), 20000);
         ShareInfo.getInstance().setSender(null, null);
-        if (UdpBroadcaster.peerPort != 0 && !((IServerManager) OkSocket.server(UdpBroadcaster.peerPort)).isLive()) {
+        if (UdpBroadcaster.peerPort != 0) {
             OkSocketService.startServer(UdpBroadcaster.peerPort);
         }
     }

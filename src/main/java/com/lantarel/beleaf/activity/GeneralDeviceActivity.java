@@ -915,7 +915,7 @@ public class GeneralDeviceActivity extends BaseActivity {
         // The picker always opens at index 0. The chosen index i is stored as i + 1.
         PickerDialogs.showSinglePicker(this, str, Arrays.asList(strArr), 0, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i2, int i3, View view) {
+            public void onOptionsSelect(int i, int i2, int i3, View view2) {
                 if (view.getId() == R.id.tv_manualonmode_type) {
                     GeneralDeviceActivity.this.tv_manualonmode_type.setText(items[i]);
                     GeneralDeviceActivity.this.deviceSetting.manualOnMode = i + 1;

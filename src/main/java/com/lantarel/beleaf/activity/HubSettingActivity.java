@@ -153,8 +153,7 @@ public class HubSettingActivity extends BaseActivity {
                 showDeviceTime(((HubTime) message.obj).time);
                 ToastHelper.showResToast(this, R.string.savetip);
                 break;
-            case 136:
-            case 137: //save success
+            case 137: //saved
                 ToastHelper.showResToast(this, R.string.savetip);
                 break;
         }

@@ -481,6 +481,11 @@ public class ReservoirSettingActivity extends BaseActivity {
 						selfValve.type = 73;
 						selfValve.id = device.id;
 						selfValve.name = device.name;
+						// The picker offers device valves too, so one can be the auto-fill valve.
+						if (selfValve.id == tank.autoFillValveId){
+							selfValve.markHide = true;
+							autoFillPort = selfValve;
+						}
 						portList.add(selfValve);
 					}
 					if (device.port!=null){

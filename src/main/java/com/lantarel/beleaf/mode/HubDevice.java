@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * port and valve stay null until assigned.
  */
-public class HubDevice {
+public class HubDevice implements java.io.Serializable {
     public long id;
     public String name;
     public int mainType;

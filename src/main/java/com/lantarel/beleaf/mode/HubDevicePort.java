@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * valve stays null until assigned. markHide is set by the app only.
  */
-public class HubDevicePort {
+public class HubDevicePort implements java.io.Serializable {
     public long id;
     public String name;
     public int type;

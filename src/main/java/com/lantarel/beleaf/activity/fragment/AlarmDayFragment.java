@@ -395,7 +395,7 @@ public class AlarmDayFragment extends BaseFragment {
                 return;
             }
 
-            config.dayVpdMax = (int) (vpdMax * 100.0);
+            config.dayVpdMax = (int) (vpdMax * 100.0f);
         }else{
             ToastHelper.showTextToast(getHostContext(), String.format(getString(R.string.vpdmax), 0.6, 4.0f));
             return;

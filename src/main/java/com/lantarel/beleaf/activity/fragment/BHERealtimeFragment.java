@@ -152,40 +152,38 @@ public class BHERealtimeFragment extends BaseFragment implements OnChartValueSel
                     List list = new ArrayList<>();
                     for (int i = 0; i < records.size(); i++) {
                         HubResonse res = records.get(i);
-                        for (int j = 0; j < 6; j++) {
-                            List<String> dataValue = new ArrayList<>();
-                            // Timestamps are stored in epoch seconds, so they are scaled to
-                            // milliseconds for formatting.
-                            dataValue.add(AppUtils.formatTimestamp(res.getTimestamp() * 1000L, "MM-dd HH:mm"));
-                            // -9999 marks a missing reading for that sensor.
-                            if (res.getTemp() != -9999) {
-                                String t = "";
-                                if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
-                                    // Temperature is stored in tenths of a degree Celsius, e.g.
-                                    // 235 → 23.5℃ → 74.3℉.
-                                    t = String.format("%.1f℉", AppUtils.celsiusToFahrenheit((float) res.getTemp() / 10));
-                                } else {
-                                    t = AppUtils.formatDeciFloat(res.getTemp());
-                                }
+                        List<String> dataValue = new ArrayList<>();
+                        // Timestamps are stored in epoch seconds, so they are scaled to
+                        // milliseconds for formatting.
+                        dataValue.add(AppUtils.formatTimestamp(res.getTimestamp() * 1000L, "MM-dd HH:mm"));
+                        // -9999 marks a missing reading for that sensor.
+                        if (res.getTemp() != -9999) {
+                            String t = "";
+                            if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
+                                // Temperature is stored in tenths of a degree Celsius, e.g.
+                                // 235 → 23.5℃ → 74.3℉.
+                                t = String.format("%.1f℉", AppUtils.celsiusToFahrenheit((float) res.getTemp() / 10));
+                            } else {
+                                t = AppUtils.formatDeciFloat(res.getTemp());
+                            }
 
-                                dataValue.add(t);
-                            }
-                            if (res.getHumid() != -9999) {
-                                // Humidity is stored in tenths of a percent, e.g. 655 → 65.5%.
-                                dataValue.add(String.valueOf((float) res.getHumid() / 10) + "%");
-                            }
-                            if (res.getCo2() != -9999) {
-                                dataValue.add(String.valueOf(res.getCo2()) + "PPM");
-                            }
-                            if (res.getVpd() != -9999) {
-                                // VPD is stored in hundredths of a kPa, e.g. 125 → 1.25kPa.
-                                dataValue.add(String.valueOf((float) res.getVpd() / 100) + "kPa");
-                            }
-                            if (res.getPpfd() != -9999) {
-                                dataValue.add(String.valueOf(res.getPpfd())+"PPFD");
-                            }
-                            list.add(dataValue);
+                            dataValue.add(t);
                         }
+                        if (res.getHumid() != -9999) {
+                            // Humidity is stored in tenths of a percent, e.g. 655 → 65.5%.
+                            dataValue.add(String.valueOf((float) res.getHumid() / 10) + "%");
+                        }
+                        if (res.getCo2() != -9999) {
+                            dataValue.add(String.valueOf(res.getCo2()) + "PPM");
+                        }
+                        if (res.getVpd() != -9999) {
+                            // VPD is stored in hundredths of a kPa, e.g. 125 → 1.25kPa.
+                            dataValue.add(String.valueOf((float) res.getVpd() / 100) + "kPa");
+                        }
+                        if (res.getPpfd() != -9999) {
+                            dataValue.add(String.valueOf(res.getPpfd())+"PPFD");
+                        }
+                        list.add(dataValue);
                     }
                     ExcelExporter.exportList(list, fileName, getContext());
                 }

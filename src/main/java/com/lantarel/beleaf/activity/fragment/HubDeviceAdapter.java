@@ -162,10 +162,10 @@ public class HubDeviceAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdap
                 // colors[0]. Zero or less means no colour, and only pumps are tinted.
                 if (group == 0 && device.color > 0) {
                     // The icon background must be a GradientDrawable, or this cast throws.
-                    GradientDrawable drawable = (GradientDrawable) pumpViewHolder.getIcon().getBackground();
+                    GradientDrawable drawable = (GradientDrawable) pumpViewHolder.getIcon().getBackground().mutate();
                     drawable.setColor(context.getColor(ColorPalette.colors[device.color - 1]));
                 } else {
-                    GradientDrawable drawable = (GradientDrawable) pumpViewHolder.getIcon().getBackground();
+                    GradientDrawable drawable = (GradientDrawable) pumpViewHolder.getIcon().getBackground().mutate();
                     // -1 is the ARGB int 0xFFFFFFFF, opaque white. Reset on every bind so a
                     // recycled icon drops an earlier tint.
                     drawable.setColor(-1);
@@ -177,7 +177,7 @@ public class HubDeviceAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdap
                 pumpViewHolder.getHeatingView().setText("");
                 pumpViewHolder.getManualStatusView().setText("");
 
-                GradientDrawable drawable = (GradientDrawable) pumpViewHolder.getIcon().getBackground();
+                GradientDrawable drawable = (GradientDrawable) pumpViewHolder.getIcon().getBackground().mutate();
                 drawable.setColor(-1);
             }
 
