@@ -30,7 +30,6 @@ import com.lantarel.beleaf.R;
 import com.lantarel.beleaf.widget.SegmentView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +48,6 @@ import java.util.List;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CalendarRecipeTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        new SetpointTest().reattachServer();
-    }
 
     @After
     public void tearDown() {
