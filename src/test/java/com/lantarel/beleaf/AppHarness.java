@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.util2.PrefsStore;
 import app.util2.UdpBroadcaster;
 import hub.StandInHub;
 
@@ -48,11 +49,16 @@ public final class AppHarness {
     /**
      * The TCP port the app listens on: the UDP source port of its own broadcast. Robolectric ends each
      * test's app with onTerminate, which unregisters the server's receiver, so it is registered again
-     * (startServer leaves a live server listening).
+     * (startServer leaves a live server listening). Only the first app's UDP listener could bind, and
+     * it reads one datagram a second, so this app's broadcaster is quieted once the server is found
+     * (running stays true: it is also the app's leader flag).
      */
     public static int appPort() {
         idleUntil(() -> UdpBroadcaster.peerPort != 0 && ((IServerManager) OkSocket.server(UdpBroadcaster.peerPort)).isLive(), 20000);
         OkSocketService.startServer(UdpBroadcaster.peerPort);
+        UdpBroadcaster udp = BeleafApp.getInstance().serviceManager;
+        udp.broadcastCount = 10;
+        udp.broadcastInterval = Integer.MAX_VALUE;
         return UdpBroadcaster.peerPort;
     }
 
@@ -95,7 +101,11 @@ public final class AppHarness {
         return info;
     }
 
-    /** Stops the hubs and waits until the app dropped them; restarts the server if a test stopped it. */
+    /**
+     * Stops the hubs and waits until the app dropped them; restarts the server if a test stopped it.
+     * PrefsStore keeps the first test's application for the whole JVM: the stored settings are
+     * cleared so that the next app start writes its defaults again.
+     */
     public static void reset() {
         for (StandInHub hub : hubs) {
             hub.stop();
@@ -103,6 +113,7 @@ public final class AppHarness {
         hubs.clear();
         idleUntil(() -> ShareInfo.getInstance().getHubInfos().isEmpty(), 20000);
         ShareInfo.getInstance().setSender(null, null);
+        PrefsStore.getInstance().putString("setting", "");
         if (UdpBroadcaster.peerPort != 0) {
             OkSocketService.startServer(UdpBroadcaster.peerPort);
         }

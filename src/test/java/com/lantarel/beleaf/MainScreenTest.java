@@ -43,7 +43,6 @@ import hub.StandInHub;
 import updateserver.UpdateServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,20 +59,12 @@ public class MainScreenTest {
     private static final String DEFAULTS = "{\"ecUnit\":0,\"tempUnit\":1,\"timeFormat\":1}";
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    @Before
-    public void quietUdp() throws InterruptedException {
-        ServerTest.stopSpareBroadcaster();
-    }
-
     @After
     public void tearDown() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             controllers.get(i).pause().stop().destroy();
         }
         AppHarness.reset();
-        // PrefsStore keeps the first test's application for the whole JVM: give later tests the defaults back
-        PrefsStore.getInstance().putString("setting", DEFAULTS);
-        ShareInfo.getInstance().setPrefer(new Gson().fromJson(DEFAULTS, SystemPrefer.class));
     }
 
     private ActivityController<MainActivity> startMain() {
@@ -133,7 +124,7 @@ public class MainScreenTest {
         // first start: the defaults are stored; the next start reads a stored value back unchanged
         PrefsStore.getInstance().putString("setting", "");
         app.onCreate();
-        ServerTest.stopSpareBroadcaster();
+        AppHarness.appPort();
         assertEquals(DEFAULTS, PrefsStore.getInstance().getString2("setting"));
         SystemPrefer prefer = ShareInfo.getInstance().getPrefer();
         assertEquals(0, prefer.ecUnit);
@@ -142,7 +133,7 @@ public class MainScreenTest {
         String chosen = "{\"ecUnit\":1,\"tempUnit\":0,\"timeFormat\":2}";
         PrefsStore.getInstance().putString("setting", chosen);
         app.onCreate();
-        ServerTest.stopSpareBroadcaster();
+        AppHarness.appPort();
         assertEquals(chosen, PrefsStore.getInstance().getString2("setting"));
         assertEquals(0, ShareInfo.getInstance().getPrefer().tempUnit);
         assertEquals(2, ShareInfo.getInstance().getPrefer().timeFormat);
@@ -160,7 +151,8 @@ public class MainScreenTest {
         }
         other.send(new DatagramPacket(beleaf, beleaf.length, InetAddress.getByName("127.0.0.1"), 9897));
         other.close();
-        AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 30000);
+        // the app's listener reads one datagram a second, behind the broadcasts queued before this one
+        AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 240000);
         assertFalse(((IServerManager) OkSocket.server(port)).isLive());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -33,7 +33,6 @@ import db.AppContainer;
 import palette.ColorPalette;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,28 +52,6 @@ public class ServerTest {
             controllers.get(i).pause().stop().destroy();
         }
         AppHarness.reset();
-    }
-
-    /**
-     * Every test's app starts a UDP broadcaster that never stops; only the first app's listener holds port 9897
-     * (hostFound, set right after its server is live). The listener reads one packet a second: stopping the
-     * other broadcasters keeps it from falling behind.
-     */
-    static void stopSpareBroadcaster() throws InterruptedException {
-        AppHarness.appPort();
-        UdpBroadcaster udp = BeleafApp.getInstance().serviceManager;
-        long end = System.currentTimeMillis() + 200;
-        while (!udp.hostFound && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        if (!udp.hostFound) {
-            udp.running = false;
-        }
-    }
-
-    @Before
-    public void quietUdp() throws InterruptedException {
-        stopSpareBroadcaster();
     }
 
     private MainActivity startMain() {

@@ -59,8 +59,8 @@ public class GeneralDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Fields with no click use c_2.d. Clickable ones are fetched with c_2.c and then passed to
-    // c_2.b with the same id and the field's type.
+    // Fields with no click use Utils.findRequiredViewAsType. Clickable ones are fetched with Utils.findRequiredView and then passed to
+    // Utils.castView with the same id and the field's type.
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     target.tv_model = Utils.findRequiredViewAsType(source, R.id.tv_model, "field 'tv_model'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'swithType'");

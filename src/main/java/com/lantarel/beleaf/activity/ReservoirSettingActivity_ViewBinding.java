@@ -191,7 +191,7 @@ public class ReservoirSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.et_autofillheight, "field 'et_autofillheight' and method 'floatValueFill'");
         target.et_autofillheight = Utils.castView(view, R.id.et_autofillheight, "field 'et_autofillheight'", TextInputEditText.class);
         viewEtAutofillheight = view;
-        // floatValueFill takes a TextInputEditText, not a View, so v goes through g1.c_2.a with
+        // floatValueFill takes a TextInputEditText, not a View, so v goes through Utils.castParam with
         // that class before the call. The same handler serves all five numeric fields and can tell
         // them apart only by the instance it receives.
         view.setOnClickListener(new DebouncingOnClickListener() {

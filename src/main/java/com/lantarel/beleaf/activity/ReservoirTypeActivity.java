@@ -745,7 +745,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 return;
             }
         }
-        // The whole payload, including rows that were not shown, is serialized by d_2.t and sent
+        // The whole payload, including rows that were not shown, is serialized by Gson.toJson and sent
         // as UTF-8 bytes. No success toast is shown here; the save tip appears only when message
         // 136 arrives.
         Gson gson = new Gson();

@@ -364,7 +364,7 @@ public class HubResonse {
     }
 
     /**
-     * Convenient call for {@link v7.HubWarningDao2#delete(Object)}.
+     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}.
      * Entity must attached to an entity context.
      */
     public void delete() {
@@ -377,7 +377,7 @@ public class HubResonse {
     }
 
     /**
-     * Convenient call for {@link v7.HubWarningDao2#refresh(Object)}.
+     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#refresh(Object)}.
      * Entity must attached to an entity context.
      */
     public void refresh() {
@@ -390,7 +390,7 @@ public class HubResonse {
     }
 
     /**
-     * Convenient call for {@link v7.HubWarningDao2#update(Object)}.
+     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#update(Object)}.
      * Entity must attached to an entity context.
      */
     public void update() {

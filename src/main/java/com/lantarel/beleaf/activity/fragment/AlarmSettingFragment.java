@@ -153,7 +153,7 @@ public class AlarmSettingFragment extends BaseFragment {
         hubConfig.humidTimeoutEn = segment_humi.getCurrentSelectPosition() + 1;
 
 
-        // The string that d_2.t builds from the updated config is encoded as UTF-8 before sending.
+        // The string that Gson.toJson builds from the updated config is encoded as UTF-8 before sending.
         byte[] send = new Gson().toJson(hubConfig).getBytes(StandardCharsets.UTF_8);
         ShareInfo.getInstance().sendData(send);
     }

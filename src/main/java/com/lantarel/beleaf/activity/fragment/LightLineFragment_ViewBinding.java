@@ -123,7 +123,7 @@ public class LightLineFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Unlike the other handlers, showStartDateTime receives the result of c_2.a on the clicked
+        // Unlike the other handlers, showStartDateTime receives the result of Utils.castParam on the clicked
         // view, with TextInputEditText.class as the requested type.
         target.showStartDateTime(Utils.castParam(p0, "doClick", 0, "showStartDateTime", 0, TextInputEditText.class));
       }
