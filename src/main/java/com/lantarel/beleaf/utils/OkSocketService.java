@@ -391,7 +391,8 @@ public class OkSocketService {
                                 devices.add(newDevice);
                             }
                             deviceList = new HubDeviceList();
-                            deviceList.list = devices;
+                            // a copy: this thread clears and refills devices when the next list arrives
+                            deviceList.list = new ArrayList<>(devices);
                         } else {
                             deviceList = jsonConverter.fromJson(e, HubDeviceList.class);
                         }
