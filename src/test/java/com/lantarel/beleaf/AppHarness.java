@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.android.controller.ActivityController;
+
 import app.util2.PrefsStore;
 import app.util2.UdpBroadcaster;
 import hub.StandInHub;
@@ -99,6 +101,14 @@ public final class AppHarness {
         HubInfo info = hubInfo(sn);
         ShareInfo.getInstance().setSender(info.client, info.hubResonse);
         return info;
+    }
+
+    /** Destroys the activities a test built, newest first, then reset(). */
+    public static void close(List<ActivityController<?>> controllers) {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).pause().stop().destroy();
+        }
+        reset();
     }
 
     /**

@@ -61,10 +61,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
-        AppHarness.reset();
+        AppHarness.close(controllers);
     }
 
     private ActivityController<MainActivity> startMain() {

@@ -59,10 +59,7 @@ public class AlarmTest {
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
-        AppHarness.reset();
+        AppHarness.close(controllers);
     }
 
     @Test

@@ -51,10 +51,7 @@ public class CalendarRecipeTest {
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
-        AppHarness.reset();
+        AppHarness.close(controllers);
     }
 
     private static View row(View screen, int list, int position) {

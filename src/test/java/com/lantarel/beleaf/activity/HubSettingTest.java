@@ -44,10 +44,7 @@ public class HubSettingTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(defaultZone);
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
-        AppHarness.reset();
+        AppHarness.close(controllers);
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -50,7 +50,7 @@ public class RoomChartTest {
 
     @After
     public void tearDown() {
-        RoomTest.close(controllers);
+        AppHarness.close(controllers);
     }
 
     /** Stores a reading of hub i (as hubs.json has it) taken secondsAgo before now. */

@@ -53,14 +53,7 @@ public class RoomTest {
 
     @After
     public void tearDown() {
-        close(controllers);
-    }
-
-    static void close(List<ActivityController<?>> controllers) {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
-        AppHarness.reset();
+        AppHarness.close(controllers);
     }
 
     /** Starts the app and the hubs (hubs.json or hubStates), then taps the enter icon of the room tile of sn. */

@@ -57,11 +57,7 @@ public class SetpointTest {
 
     @After
     public void tearDown() {
-        ShareInfo.getInstance().getPrefer().tempUnit = 1;
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
-        AppHarness.reset();
+        AppHarness.close(controllers);
     }
 
     /** Enters the room from the main screen, taps grid cell position and starts the screen it asks for. */
