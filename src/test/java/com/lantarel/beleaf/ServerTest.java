@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lantarel.beleaf.mode.HubPoolResonse;
+import com.lantarel.beleaf.mode.HubResonse;
 import com.lantarel.beleaf.mode.HubResonseDao;
 import com.lantarel.beleaf.utils.OkSocketClient;
 import com.lantarel.beleaf.utils.OkSocketService;
@@ -83,6 +86,26 @@ public class ServerTest {
     private static long storedReports(String sn) {
         return AppContainer.getInstance().getDaoSession().getHubResonseDao().queryBuilder()
                 .where(HubResonseDao.Properties.Sn.eq(sn)).count();
+    }
+
+    /** A reservoir hub's report is kept in HUB_RESONSE with its pools (as JSON), its name in HUB_NAME_SN. */
+    @Test
+    public void reservoirReportIsStoredWithItsPools() {
+        startMain();
+        AppHarness.startHubs(AppHarness.hubState(1));
+        AppHarness.idleUntil(() -> storedReports("BHISIM02") > 0, 20000);
+        AppContainer.getInstance().getDaoSession().clear();
+        HubResonse row = AppContainer.getInstance().getDaoSession().getHubResonseDao().queryBuilder()
+                .where(HubResonseDao.Properties.Sn.eq("BHISIM02")).list().get(0);
+        JsonArray pools = AppHarness.hubState(1).getAsJsonObject("state").getAsJsonArray("pool");
+        assertEquals(pools.size(), row.getPool().size());
+        HubPoolResonse pool = row.getPool().get(1);
+        JsonObject sent = pools.get(1).getAsJsonObject();
+        assertEquals(sent.get("name").getAsString(), pool.getName());
+        assertEquals(sent.get("no").getAsLong(), pool.getNo());
+        assertEquals(sent.getAsJsonArray("workingList").get(0).getAsJsonObject().get("name").getAsString(),
+                pool.getWorkingList().get(0).name);
+        assertEquals("Room B", AppContainer.getInstance().getDaoSession().getHubNameSNDao().load("BHISIM02").getDeviceName());
     }
 
     @Test
