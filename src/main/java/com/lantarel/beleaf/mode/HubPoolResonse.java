@@ -73,13 +73,6 @@ public class HubPoolResonse {
         this.id = id;
     }
 
-    /**
-     * For callers that pass a primitive number.
-     */
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public long getParentId() {
         return parentId;
     }
