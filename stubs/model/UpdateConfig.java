@@ -9,6 +9,10 @@ public class UpdateConfig {
         this.force = force;
     }
 
+    public boolean isForce() {
+        return force;
+    }
+
     public void setNotifyImgRes(int notifyImgRes) {
         this.notifyImgRes = notifyImgRes;
     }

@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (package update): downloads the APK over HTTP and opens the package installer.
+// Stand-in for UpdateAppUtils (package update): asks in UpdateAppActivity, then downloads the APK over HTTP and opens the package installer.
 package update;
 
 import android.app.Application;
@@ -27,9 +27,9 @@ public class UpdateAppUtils {
     private static final UpdateAppUtils INSTANCE = new UpdateAppUtils();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String apkUrl;
-    private String updateTitle;
+    String updateTitle;
     private UiConfig uiConfig = new UiConfig();
-    private UpdateConfig updateConfig = new UpdateConfig();
+    UpdateConfig updateConfig = new UpdateConfig();
     private Md5CheckResultListener md5CheckResultListener;
     private UpdateDownloadListener updateDownloadListener;
 
@@ -68,6 +68,15 @@ public class UpdateAppUtils {
     }
 
     public void update() {
+        try {
+            Context context = currentApplication();
+            context.startActivity(new Intent(context, UpdateAppActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ReflectiveOperationException e) {
+            if (updateDownloadListener != null) updateDownloadListener.onError(e);
+        }
+    }
+
+    void download() {
         final String url = apkUrl;
         final UpdateDownloadListener listener = updateDownloadListener;
         final Md5CheckResultListener md5Listener = md5CheckResultListener;

@@ -146,11 +146,10 @@ public class TimerListAdapter extends RecyclerView.Adapter {
                             }
                             text = sdf.format(date);
                             itemHolder.onAtInput.setText(text);
-                            // The text is split on the space to drop the AM/PM marker, leaving
-                            // only hours and minutes for the minute count.
-                            String time = text.split(" ")[0];
-                            String[] times = time.split(":");
-                            duration.onAt = Integer.parseInt(times[0]) * 60 + Integer.parseInt(times[1]);
+                            // Minutes since midnight come from the picked time itself, so 2:30 PM gives 870.
+                            Calendar picked = Calendar.getInstance();
+                            picked.setTime(date);
+                            duration.onAt = picked.get(Calendar.HOUR_OF_DAY) * 60 + picked.get(Calendar.MINUTE);
                         }
                     });
                 }

@@ -636,6 +636,9 @@ public class MainActivity extends BaseActivity implements PagerGridLayoutManager
         if (currentSn == null || !currentSn.equals(res.getSn( ))) {
             bheRange.sn = res.getSn( );
             ShareInfo.getInstance( ).sendData(CommandFactory.buildSimpleCommand("getTempSetting"));
+        } else {
+            // the same hub's report may turn day to night, so its ranges are shown again
+            updateRangeText( );
         }
 
 

@@ -3,6 +3,7 @@ package com.lantarel.beleaf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import java.util.TimeZone;
 import app.util2.PrefsStore;
 import db.AppContainer;
 import hub.StandInHub;
+import update.UpdateAppActivity;
 import updateserver.UpdateServer;
 
 import org.junit.After;
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,7 +215,10 @@ public class MainScreenTest {
 
         // S1: the hub turns to night; choose C, ppm and 24 h in the system settings
         setState(bhe, "dayNight", 1);
-        AppHarness.idleUntil(() -> AppHarness.hubInfo("BHESIM01").hubResonse.getDayNight() == 1, 20000);
+        // M2: the open main screen turns to the night ranges with the next report
+        AppHarness.idleUntil(() -> main.tv_temp_range.getText().toString().equals("(60.8~78.8℉)"), 20000);
+        assertEquals("(50.0~70.0%RH)", main.tv_humid_range.getText().toString());
+        assertEquals("(400 ppm)", main.tv_co2_range.getText().toString());
         main.findViewById(R.id.iv_setting).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SystemSettingActivity.class.getName(), intent.getComponent().getClassName());
@@ -290,13 +296,26 @@ public class MainScreenTest {
             MainActivity first = startMain().get();
             System.setProperty("beleaf.update.url", newer.start());
             MainActivity second = startMain().get();
+            Intent[] ask = new Intent[1];
+            AppHarness.idleUntil(() -> {
+                Intent next = shadowOf(BeleafApp.getInstance()).getNextStartedActivity();
+                if (next != null && UpdateAppActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) ask[0] = next;
+                return ask[0] != null;
+            }, 30000);
+            // the user is asked first: a forced dialog with the app's title, nothing downloaded yet
+            controllers.add(Robolectric.buildActivity(UpdateAppActivity.class, ask[0]).setup());
+            android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(second.getString(R.string.newversion), shadowOf(dialog).getTitle());
+            assertFalse(shadowOf(dialog).isCancelable());
+            assertEquals(0, newer.apkRequests());
+            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
             AppHarness.idleUntil(() -> second.downloadDone, 30000);
             assertEquals(1, newer.apkRequests());
             assertEquals(0, same.apkRequests());
             assertFalse(first.downloadDone);
             // once the update is downloaded the conflict dialog stays away
             second.showControlConflictDialog();
-            assertNull(ShadowDialog.getLatestDialog());
+            assertSame(dialog, ShadowDialog.getLatestDialog());
         } finally {
             System.setProperty("beleaf.update.url", configured);
             same.stop();

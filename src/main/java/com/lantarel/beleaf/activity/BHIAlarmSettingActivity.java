@@ -185,7 +185,7 @@ public class BHIAlarmSettingActivity extends BaseActivity
                 segment_waterdetector.setSelectedIndex(warningConfig.waterEn == 1 ? 0 : 1);
                 segment_smokedetector.setSelectedIndex(warningConfig.smokeEn == 1 ? 0 : 1);
                 segment_offlinedetector.setSelectedIndex(warningConfig.offlineEn == 1 ? 0 : 1);
-                segment_autofilltimeout.setSelectedIndex(warningConfig.autoFillTimeout -1);
+                segment_autofilltimeout.setSelectedIndex(warningConfig.autoFillTimeout == 1 ? 0 : 1);
 
                 List<HubPoolTimeout> list = warningConfig.poolTimeout;
                 // An empty list leaves every reservoir row untouched.

@@ -378,11 +378,11 @@ public class HubPoolChartActivity extends BaseActivity implements OnChartValueSe
                 }
                 if (poolr.tankEc != -9999) {
                     // With ecUnit 0 the value is written in ms/cm. Any other value goes through
-                    // scaleUpFloat and is labelled ppm.
+                    // scaleUpInt and is labelled ppm.
                     if (ShareInfo.getInstance().getPrefer().ecUnit == 0) {
-                        lines.add(AppUtils.formatCentiValue((float) poolr.tankEc / 100.f) + "ms/cm");
+                        lines.add(AppUtils.formatCentiValue(poolr.tankEc) + "ms/cm");
                     } else {
-                        lines.add(AppUtils.formatCentiValue(AppUtils.scaleUpFloat((float) poolr.tankEc / 100.f)) + "ppm");
+                        lines.add(AppUtils.formatCentiValue(AppUtils.scaleUpInt(poolr.tankEc)) + "ppm");
                     }
                 }
                 if (poolr.tankWt != -9999) {
@@ -399,9 +399,9 @@ public class HubPoolChartActivity extends BaseActivity implements OnChartValueSe
                 }
                 if (poolr.inlineEc != -9999) {
                     if (ShareInfo.getInstance().getPrefer().ecUnit == 0) {
-                        lines.add(AppUtils.formatCentiValue((float) poolr.inlineEc / 100.f) + "ms/cm");
+                        lines.add(AppUtils.formatCentiValue(poolr.inlineEc) + "ms/cm");
                     } else {
-                        lines.add(AppUtils.formatCentiValue(AppUtils.scaleUpFloat((float) poolr.inlineEc / 100.f)) + "ppm");
+                        lines.add(AppUtils.formatCentiValue(AppUtils.scaleUpInt(poolr.inlineEc)) + "ppm");
                     }
                 }
                 if (poolr.inlineWt != -9999) {

@@ -268,12 +268,18 @@ public class AlarmTest {
         bhi.switch_ph.performClick();
         pick(bhi.tv_reservoir2, 7);
         pick(bhi.tv_reservoir2_sec, 15);
+        click(bhi.segment_autofilltimeout.getChildAt(1));
         click(bhi.mb_save);
         AppHarness.idleUntil(() -> got("BHISIM02", "getAlarmSetting").get("phEn").getAsInt() == 0, 20000);
         JsonObject saved = got("BHISIM02", "getAlarmSetting");
         assertEquals(435, saved.getAsJsonArray("poolTimeout").get(1).getAsJsonObject().get("timeout").getAsInt());
         assertEquals(300, saved.getAsJsonArray("poolTimeout").get(0).getAsJsonObject().get("timeout").getAsInt());
+        assertEquals(0, saved.get("autoFillTimeout").getAsInt());
         AppHarness.idleUntil(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        // read back: Off stays selected
+        BHIAlarmSettingActivity again = start(BHIAlarmSettingActivity.class, null);
+        AppHarness.idleUntil(() -> again.warningConfig != null, 20000);
+        assertEquals(1, again.segment_autofilltimeout.getCurrentSelectPosition());
 
         int[] rows = {R.id.rl_eservoirpH, R.id.rl_eservoirec, R.id.rl_eservoirtemp, R.id.rl_waterlevel, R.id.rl_mm, R.id.rl_mt};
         String[] types = {"ph", "ec", "wt", "wl", "mm", "mt"};

@@ -244,6 +244,12 @@ public class GeneralDeviceTest {
         click(row.findViewById(R.id.et_duration));
         wheels().get(3).setValue(1);
         confirm();
+        // on at 2:30 PM in the default 12-hour format
+        click(row.findViewById(R.id.et_onat));
+        wheels().get(3).setValue(14);
+        wheels().get(4).setValue(30);
+        confirm();
+        assertEquals("02:30 PM", ((TextView) row.findViewById(R.id.et_onat)).getText().toString());
         save(a, a.getString(R.string.savetip));
         hubHas("BHESIM01", 50, "mode", "1");
         JsonObject state = hub("BHESIM01").state();
@@ -251,7 +257,7 @@ public class GeneralDeviceTest {
             JsonObject s = state.getAsJsonObject("get").getAsJsonObject("getDeviceSetting").getAsJsonObject("50");
             assertEquals(11, s.getAsJsonArray("list").size());
             JsonObject first = s.getAsJsonArray("list").get(0).getAsJsonObject();
-            assertEquals(1080, first.get("onAt").getAsInt());
+            assertEquals(870, first.get("onAt").getAsInt());
             assertEquals(3900, first.get("duration").getAsInt());
             assertEquals(0, first.get("en").getAsInt());
         }

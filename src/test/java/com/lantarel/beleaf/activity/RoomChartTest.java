@@ -225,5 +225,7 @@ public class RoomChartTest {
         assertEquals("Water Level", sheet.getCell(7, 0).getContents());
         assertEquals(8, sheet.getRow(1).length);
         assertEquals("0.6", sheet.getCell(7, 1).getContents());
+        String ec = sheet.getCell(2, 1).getContents();
+        assertTrue(ec, ec.endsWith("ms/cm") && Math.abs(Float.parseFloat(ec.replace("ms/cm", "")) - 1.8f) < 0.25f);
     }
 }
