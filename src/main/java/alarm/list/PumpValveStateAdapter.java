@@ -2,6 +2,7 @@ package alarm.list;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ public class PumpValveStateAdapter extends RecyclerView.Adapter<PumpValveStateAd
     @Override
     public void onBindViewHolder(PumpValveViewHolder holder, int position) {
         HubPumpValveWorkStatus status = statuses.get(position);
+        holder.boundStatus = status;
         // type 75 is a pump, type 73 a valve
         if (status.type == 75) {
             holder.icon.setImageResource(R.mipmap.icon_pump);
@@ -62,6 +64,7 @@ public class PumpValveStateAdapter extends RecyclerView.Adapter<PumpValveStateAd
             switch (status.manual) {
                 case 0: {
                     holder.onOffText.setText("");
+                    holder.modeText.setTextColor(holder.modeDefaultColors);
                     switch (status.workingStatus) {
                         case 0:
                             holder.modeText.setTextColor(context.getResources().getColor(R.color.mstatusred));
@@ -140,7 +143,8 @@ public class PumpValveStateAdapter extends RecyclerView.Adapter<PumpValveStateAd
                     refreshTimer = null;
                 }
                 countdown = status.nextLeftTime;
-                refreshTimer = new Timer();
+                final Timer timer = new Timer();
+                refreshTimer = timer;
                 // The first tick comes after 100 ms, then one tick every second on the Timer's own
                 // thread.
                 refreshTimer.schedule(new TimerTask() {
@@ -151,6 +155,9 @@ public class PumpValveStateAdapter extends RecyclerView.Adapter<PumpValveStateAd
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (holder.boundStatus != status) {
+                                        return;
+                                    }
                                     // Formats seconds as hours, minutes and seconds, e.g. 3725
                                     // becomes 01:02:05.
                                     holder.timerText.setText(String.format("%02d:%02d:%02d", countdown / 3600, countdown % 3600 / 60, countdown % 60));
@@ -161,11 +168,16 @@ public class PumpValveStateAdapter extends RecyclerView.Adapter<PumpValveStateAd
                         // When the countdown reaches zero, the timer stops itself and the row
                         // switches to the auto label with the timer text hidden.
                         if (countdown == 0) {
-                            refreshTimer.cancel();
-                            refreshTimer = null;
+                            timer.cancel();
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (refreshTimer == timer) {
+                                        refreshTimer = null;
+                                    }
+                                    if (holder.boundStatus != status) {
+                                        return;
+                                    }
                                     holder.onOffText.setText(R.string.auto);
                                     holder.timerText.setVisibility(View.GONE);
                                 }
@@ -201,6 +213,8 @@ public class PumpValveStateAdapter extends RecyclerView.Adapter<PumpValveStateAd
         ShapeableImageView icon;
         TextView nameText, onOffText, modeText, timerText;
         ConstraintLayout itemParent;
+        HubPumpValveWorkStatus boundStatus;
+        ColorStateList modeDefaultColors;
 
         public PumpValveViewHolder(View itemView) {
             super(itemView);
@@ -209,6 +223,7 @@ public class PumpValveStateAdapter extends RecyclerView.Adapter<PumpValveStateAd
             nameText = itemView.findViewById(R.id.tv_name);
             onOffText = itemView.findViewById(R.id.tv_onoffstate);
             modeText = itemView.findViewById(R.id.tv_mstatus);
+            modeDefaultColors = modeText.getTextColors();
             timerText = itemView.findViewById(R.id.tv_timer);
         }
     }
