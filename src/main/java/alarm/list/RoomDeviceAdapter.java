@@ -113,6 +113,7 @@ public class RoomDeviceAdapter extends BaseAdapter {
 
         if (position == 0) {
             holder.ivLogo.setImageResource(R.mipmap.icon_course);
+            applyState(0, holder);
             // hubb is only set from a non-null hub, and every row reads it, so a hub must be given
             // before the list draws.
             HubCalendar calendar = hubb.getCalendar();
@@ -125,6 +126,11 @@ public class RoomDeviceAdapter extends BaseAdapter {
                 holder.tvUnit1.setText(R.string.day);
                 holder.tvValue1.setVisibility(View.VISIBLE);
                 holder.tvUnit1.setVisibility(View.VISIBLE);
+                holder.ivRefer.setVisibility(View.INVISIBLE);
+            } else {
+                holder.tvName.setText("");
+                holder.tvValue.setText("");
+                holder.tvUnit.setText("");
                 holder.ivRefer.setVisibility(View.INVISIBLE);
             }
         } else if (position == 1) {
