@@ -165,6 +165,7 @@ public class TimerListAdapter extends RecyclerView.Adapter {
             });
 
             // The en field is 1 for enabled and 0 for disabled.
+            itemHolder.enableSwitch.setOnCheckedChangeListener(null);
             itemHolder.enableSwitch.setChecked(duration.en == 1);
             itemHolder.enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
