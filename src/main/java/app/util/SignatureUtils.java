@@ -137,6 +137,11 @@ public final class SignatureUtils {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            try {
+                jarFile.close();
+            } catch (IOException e) {
+            }
         }
 
         String first = (String) CollectionsKt.getOrNull(signList, 0);
@@ -168,12 +173,16 @@ public final class SignatureUtils {
             InputStream inputStream = jarFile.getInputStream(jarEntry);
 
             // the entry must be read fully before its certificates are available
-            while (true) {
-                if (inputStream.read(buffer, 0, buffer.length) == -1) {
-                    inputStream.close();
-                    certificates = jarEntry != null ? jarEntry.getCertificates() : null;
-                    break;
+            try {
+                while (true) {
+                    if (inputStream.read(buffer, 0, buffer.length) == -1) {
+                        inputStream.close();
+                        certificates = jarEntry != null ? jarEntry.getCertificates() : null;
+                        break;
+                    }
                 }
+            } finally {
+                inputStream.close();
             }
         } catch (IOException e) {
             certificates = null;
