@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -71,8 +72,8 @@ public class AppUtils {
         if(C == -9999){
             return 0;
         }
-        // Rounds before adding 32: 25.3 gives 45.54 + 0.5 = 46, so 78.
-        return (int)( C * 9 / 5f + 0.5f) + 32;
+        // Rounds before adding 32: 25.3 gives 45.54, rounded to 46, so 78.
+        return Math.round(C * 9 / 5f) + 32;
     }
 
     public static float fahrenheitToCelsius(float F){
@@ -168,10 +169,9 @@ public class AppUtils {
     	if(fValue == -9999) {
             return "--";
         }else {
-            // Hundredths to one decimal with ".0" dropped: 1250 gives "12.5", 1200 gives "12". In
-            // locales that print a comma, "12,0" stays.
+            // Hundredths to one decimal with ".0" dropped: 1250 gives "12.5", 1200 gives "12".
             fValue = fValue / 100.0f;
-            String tempString = String.format("%.1f", fValue);
+            String tempString = String.format(Locale.US, "%.1f", fValue);
             tempString = tempString.replace(".0", "");
             return tempString;
         }
@@ -183,7 +183,7 @@ public class AppUtils {
         }else {
             // Tenths: 125 gives "12.5", 120 gives "12".
             float fValue = iValue / 10.0f;
-            String tempString = String.format("%.1f", fValue);
+            String tempString = String.format(Locale.US, "%.1f", fValue);
 
             //去掉0的小数位
             if(tempString.endsWith(".0")){
@@ -199,7 +199,7 @@ public class AppUtils {
             return "--";
         }else {
             fValue = fValue / 100.0f;
-            String tempString = String.format("%.2f", fValue);
+            String tempString = String.format(Locale.US, "%.2f", fValue);
             return tempString;
         }
     }
@@ -210,7 +210,7 @@ public class AppUtils {
         }else {
             // 125 gives "12.5"; unlike formatDeciValue, "12.0" keeps its zero.
             fValue = fValue / 10.0f;
-            String tempString = String.format("%.1f", fValue);
+            String tempString = String.format(Locale.US, "%.1f", fValue);
             return tempString;
         }
     }
@@ -220,7 +220,7 @@ public class AppUtils {
             return "--";
         }else {
             fValue = fValue / 100.0f;
-            return String.format("%.1f", fValue);
+            return String.format(Locale.US, "%.1f", fValue);
         }
     }
 
