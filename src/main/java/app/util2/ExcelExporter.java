@@ -54,7 +54,7 @@ public class ExcelExporter{
 
             plainFont = new WritableFont(WritableFont.ARIAL, 10);
             plainFormat = new WritableCellFormat(plainFont);
-            contentFormat.setAlignment(Alignment.CENTRE);
+            plainFormat.setAlignment(Alignment.CENTRE);
             plainFormat.setBorder(jxl.format.Border.ALL, BorderLineStyle.THIN);
 
         } catch (WriteException e) {
@@ -157,6 +157,7 @@ public class ExcelExporter{
             Toast.makeText(context,"Export to"+filePath+" success",Toast.LENGTH_SHORT).show();
         }  catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context,"Export to"+filePath+" failed",Toast.LENGTH_SHORT).show();
         } finally {
             try {
                 if(writebook!=null) {
