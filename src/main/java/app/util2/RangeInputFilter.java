@@ -22,12 +22,13 @@ public class RangeInputFilter implements InputFilter {
         resultText = new StringBuilder();
         resultText.append(currentText.substring(0, dstart))
                 .append(input)
-                .append(currentText.substring(dstart, currentText.length()));
+                .append(currentText.substring(dend, currentText.length()));
         try {
             if(Integer.parseInt(resultText.toString())>maxValue){
                 return "";
             }
-            if(Integer.parseInt(resultText.toString())<minValue){
+            if(Integer.parseInt(resultText.toString())<minValue
+                    && resultText.length()>=String.valueOf(minValue).length()){
                 return "";
             }
         }catch (Exception e){
