@@ -27,7 +27,7 @@ public class TimeZoneUtil {
         int qs = getZoneOffset().getTotalSeconds()/3600;
         if(timezone2.length>1) {
             cal.add(Calendar.HOUR_OF_DAY, Integer.parseInt(timezone2[0]) - qs);
-            cal.add(Calendar.MINUTE, (timezone.startsWith("-")) ? -Integer.parseInt(timezone2[1]) : Integer.parseInt(timezone2[1]));
+            cal.add(Calendar.MINUTE, ((timezone.startsWith("-")) ? -Integer.parseInt(timezone2[1]) : Integer.parseInt(timezone2[1])) - getZoneOffset().getTotalSeconds() / 60 % 60);
         }
         date = cal.getTime();
         return date;
