@@ -18,8 +18,8 @@ import java.util.Enumeration;
 public class UdpBroadcaster {
     public String remoteHost="";
 
-    public boolean running = true;
-    public boolean hostFound = false;
+    public volatile boolean running = true;
+    public volatile boolean hostFound = false;
     public int broadcastInterval = 1000;
     public int broadcastCount = 0;
     public static int peerPort;
@@ -59,13 +59,14 @@ public class UdpBroadcaster {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                DatagramSocket receiveSocket = null;
                 try {
                     TrafficStats.setThreadStatsTag(10000);
                     final int RECV_PORT=9897;
                     //接收端包类
                     DatagramPacket receivePacket;
                     //创建数据接收端
-                    DatagramSocket receiveSocket = new DatagramSocket(RECV_PORT);
+                    receiveSocket = new DatagramSocket(RECV_PORT);
                     while (running) {
 
 
@@ -110,6 +111,10 @@ public class UdpBroadcaster {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (receiveSocket != null) {
+                        receiveSocket.close();
+                    }
                 }
             }
         });
@@ -122,10 +127,11 @@ public class UdpBroadcaster {
             @Override
             public void run() {
                 while (running) {
+                    DatagramSocket socket = null;
                     try {
                         TrafficStats.setThreadStatsTag(10001);
                         InetAddress address = InetAddress.getByName(getBroadcastAddress());
-                        DatagramSocket socket = new DatagramSocket(getPeerPort());
+                        socket = new DatagramSocket(getPeerPort());
                         String message = "Beleaf";
                         byte[] sendBuf = message.getBytes();//将字符串转化为字节数组才能发送
                         DatagramPacket packet = new DatagramPacket(sendBuf, sendBuf.length, address, 9897);//创建发送的数据报
@@ -135,6 +141,10 @@ public class UdpBroadcaster {
                         Log.i("UDP","广播"+getPeerPort());
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (socket != null) {
+                            socket.close();
+                        }
                     }
                     if (broadcastCount < 10) {
                         broadcastCount++;
