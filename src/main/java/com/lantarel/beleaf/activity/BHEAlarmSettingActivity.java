@@ -127,7 +127,10 @@ public class BHEAlarmSettingActivity extends BaseActivity {
                 fragments.add(new AlarmNightFragment(hubWarningConfig));
                 fragments.add(new AlarmSettingFragment(hubWarningConfig));
                 pagerAdapter = new FragmentListAdapter(fm, fragments);
+                int currentPage = mViewpager.getCurrentItem();
                 mViewpager.setAdapter(pagerAdapter);
+                mViewpager.setCurrentItem(currentPage, false);
+                highlightTab(currentPage);
                 break;
             // 保存成功
             case 136:
