@@ -166,8 +166,8 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
         ArrayList<Entry> values_vpd = new ArrayList<Entry>();
         ArrayList<Entry> values_light = new ArrayList<Entry>();
 
-        // Maxima start at 0 and minima at the -9999 marker. A minimum is seeded only from the
-        // reading at index 0, and the labels below treat a minimum still at -9999 as absent.
+        // Maxima start at 0 and minima at the -9999 marker. A minimum is seeded from the first
+        // valid reading, and the labels below treat a minimum still at -9999 as absent.
         int temp_max = 0;
         int humi_max = 0;
         int co2_max = 0;
@@ -197,7 +197,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
                 else
                     values_t.add(new Entry(i, (float)temp.getTemp()/10.0f));
 
-                if(i==0)
+                if(temp_min==-9999)
                     temp_min = temp.getTemp();
                 if(temp_max<temp.getTemp())
                     temp_max=temp.getTemp();
@@ -207,7 +207,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
             if(temp.getHumid()!=-9999)
             {
                 values_h.add(new Entry(i, (float)temp.getHumid()/10.0f));
-                if(i==0)
+                if(humi_min==-9999)
                     humi_min = temp.getHumid();
                 if(humi_max<temp.getHumid())
                     humi_max=temp.getHumid();
@@ -217,7 +217,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
             if(temp.getCo2()!=-9999)
             {
                 values_co2.add(new Entry(i, (float)temp.getCo2()));
-                if(i==0)
+                if(co2_min==-9999)
                     co2_min = temp.getCo2();
                 if(co2_max<temp.getCo2())
                     co2_max=temp.getCo2();
@@ -228,7 +228,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
             {
                 // VPD is in hundredths, so 125 plots as 1.25.
                 values_vpd.add(new Entry(i, (float)temp.getVpd()/100.0f));
-                if(i==0)
+                if(vpd_min==-9999)
                     vpd_min = temp.getVpd();
                 if(vpd_max<temp.getVpd())
                     vpd_max=temp.getVpd();
@@ -238,7 +238,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
             if(temp.getPpfd()!=-9999)
             {
                 values_light.add(new Entry(i, (float)temp.getPpfd()));
-                if(i==0)
+                if(ppfd_min==-9999)
                     ppfd_min = temp.getPpfd();
                 if(ppfd_max<temp.getPpfd())
                     ppfd_max=temp.getPpfd();
@@ -314,17 +314,17 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
             else
                 tv_co2_min.setText(String.format("%dPPM",co2_min));
         }
-        // VPD also uses %.0f, so 125 (1.25 kPa) shows as "1kPa".
+        // VPD uses %.2f, so 125 shows as "1.25kPa".
         if(values_vpd.size()>0)
         {
             if(vpd_max==-9999)
                 tv_vpd_max.setText("");
             else
-                tv_vpd_max.setText(String.format("%.0fkPa",(float)vpd_max/100.0f));
+                tv_vpd_max.setText(String.format("%.2fkPa",(float)vpd_max/100.0f));
             if(vpd_min==-9999)
                 tv_vpd_min.setText("");
             else
-                tv_vpd_min.setText(String.format("%.0fkPa",(float)vpd_min/100.0f));
+                tv_vpd_min.setText(String.format("%.2fkPa",(float)vpd_min/100.0f));
         }
         if(values_light.size()>0)
         {
@@ -371,13 +371,27 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
         List<HubResonse> tmpNodes = AppContainer.getInstance().getDaoSession().getHubResonseDao().queryBuilder()
                 .where(HubResonseDao.Properties.Sn.eq(serialNumber), HubResonseDao.Properties.Timestamp.ge(timestamp)).list();
 
-        // records is replaced even by an empty result, but the chart and labels are redrawn only
-        // when rows came back. An empty window leaves the previous plot on screen.
+        // records is replaced even by an empty result. An empty window empties the plot and
+        // blanks the max/min labels.
         records = tmpNodes;
 
         if(records.size()>0)
         {
             updateChart();
+        }
+        else
+        {
+            updateChart();
+            tv_temp_max.setText("");
+            tv_temp_min.setText("");
+            tv_humi_max.setText("");
+            tv_humi_min.setText("");
+            tv_co2_max.setText("");
+            tv_co2_min.setText("");
+            tv_vpd_max.setText("");
+            tv_vpd_min.setText("");
+            tv_lm_max.setText("");
+            tv_lm_min.setText("");
         }
     }
 
@@ -420,7 +434,7 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
                 ArrayList<String> strings = new ArrayList<>();
                 // Timestamps are Unix seconds, hence the *1000 for millisecond formatting.
                 strings.add(AppUtils.formatTimestamp(temp.getTimestamp()*1000L,"MM-dd HH:mm"));
-                // A -9999 reading adds no cell to the row.
+                // A -9999 reading adds an empty cell to the row.
                 if(temp.getTemp()!=-9999)
                 {
                     if(ShareInfo.getInstance().getPrefer().tempUnit==1)
@@ -430,17 +444,27 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
                     else
                         strings.add(AppUtils.formatDeciValue(temp.getTemp())+"℃");
                 }
+                else
+                    strings.add("");
                 if(temp.getHumid()!=-9999)
                     strings.add(String.valueOf((float) temp.getHumid() / 10.0f)+"%");
+                else
+                    strings.add("");
 
                 if(temp.getCo2()!=-9999)
                     strings.add(String.valueOf(temp.getCo2())+"PPM");
+                else
+                    strings.add("");
 
                 if(temp.getVpd()!=-9999)
                     strings.add(String.valueOf((float) temp.getVpd() / 100.0f)+"kPa");
+                else
+                    strings.add("");
 
                 if(temp.getPpfd()!=-9999)
                     strings.add(String.valueOf(temp.getPpfd())+"PPFD");
+                else
+                    strings.add("");
 
                 dataList.add(strings);
             }
