@@ -189,7 +189,7 @@ public class BHIAlarmSettingActivity extends BaseActivity
 
                 List<HubPoolTimeout> list = warningConfig.poolTimeout;
                 // An empty list leaves every reservoir row untouched.
-                if (list.size() > 0)
+                if (list != null && list.size() > 0)
                 {
                     HubPoolTimeout hubPoolTimeout = list.get(0);
                     int timeoutsec = hubPoolTimeout.timeout;
