@@ -205,12 +205,13 @@ public class CalendarActivity extends BaseActivity {
                     ).duration;
             // The right list's start is the schedule start shifted by the first two durations. For
             // example, durations 30 and 45 shift it by 75 in whatever unit shiftDate takes. If
-            // starts fails to parse, the right adapter keeps its previous contents.
+            // starts fails to parse, the right adapter gets its items with the unshifted starts.
             try {
                 Date rightStarts = AppUtils.shiftDate( nTotalDuration, schedule.starts );
                 rightAdapter.updateSchedule( listItems2, AppUtils.formatDate( rightStarts, "yyyyMMddHHmmss" ) );
             } catch ( ParseException e ) {
                 e.printStackTrace();
+                rightAdapter.updateSchedule( listItems2, schedule.starts );
             }
         }
     }
