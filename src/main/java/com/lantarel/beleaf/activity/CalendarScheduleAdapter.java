@@ -48,7 +48,8 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
     public List<String> recipeNameList = new ArrayList<>();
 
     /**
-     * Running total of durations added while binding. Only updateSchedule resets it to 0.
+     * Running total of durations up to and including the row last bound, recomputed from the items
+     * before each row. updateSchedule also resets it to 0.
      */
     public int accumulatedDuration = 0;
 
@@ -73,13 +74,20 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
 
             HubCalendarScheduleItem item = scheduleItems.get(position);
             holder.recipeTypeView.setText(item.recipeName);
+            if (holder.durationWatcher != null) {
+                holder.durationInput.removeTextChangedListener(holder.durationWatcher);
+            }
             holder.durationInput.setText(String.format("%d", item.duration));
 
             // Without a valid start time the end time view is left unchanged and the running total
             // does not advance.
             if (AppUtils.isValidString(startTime)) {
                 try {
-                    // End time is the start time shifted by the durations bound so far plus this item's
+                    // End time is the start time shifted by the durations of the items before this one plus this item's
+                    accumulatedDuration = 0;
+                    for (int i = 0; i < position; i++) {
+                        accumulatedDuration += scheduleItems.get(i).duration;
+                    }
                     Date endTime = AppUtils.shiftDate(accumulatedDuration + item.duration, startTime);
 
                     // A timeFormat of 1 selects a 12-hour clock with an AM/PM marker. Any other
@@ -98,7 +106,7 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
                 }
             }
 
-            holder.durationInput.addTextChangedListener(new TextWatcher() {
+            holder.durationWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +125,8 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
                         item.duration = Integer.parseInt(s.toString());
                     }
                 }
-            });
+            };
+            holder.durationInput.addTextChangedListener(holder.durationWatcher);
 
             holder.durationInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
@@ -251,6 +260,7 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
         public TextView recipeTypeView, endTimeView;
         public TextInputEditText durationInput;
         public ImageView deleteButton, addButton;
+        public TextWatcher durationWatcher;
 
         public ScheduleViewHolder(View itemView) {
             super(itemView);
