@@ -110,6 +110,9 @@ public class Co2Activity extends BaseActivity {
     @OnClick( {R.id.et_day_ppm, R.id.et_night_ppm, R.id.et_corrected} )
     void pickValue( View view ) {
         Dialog dialog = null;
+        if ( ( ( TextView ) view ).getText().length() == 0 ) {
+            return;
+        }
         if ( view.getId() == R.id.et_day_ppm ) {
             int daydefaultvalue = Integer.parseInt( et_day_ppm.getText().toString() );
             dialog = new RangeInputDialog( Co2Activity.this, et_day_ppm, 400, 2100, 10, daydefaultvalue );

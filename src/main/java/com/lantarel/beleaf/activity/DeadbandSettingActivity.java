@@ -172,6 +172,9 @@ public class DeadbandSettingActivity extends BaseActivity {
     }
     @OnClick({R.id.et_temp, R.id.et_humi, R.id.et_co2})
     public void valuePicker(View view){
+        if (((TextView) view).getText().length() == 0) {
+            return;
+        }
         Dialog dialog;
         float listViewItem;
         switch (view.getId()){

@@ -573,6 +573,9 @@ public class HubRecipeDetailActivity extends BaseActivity {
             R.id.et_day_humidify, R.id.et_night_humidify, R.id.et_day_dehumidify, R.id.et_night_dehumidify,
             R.id.et_temp_day_heating, R.id.et_temp_day_cooling, R.id.et_temp_night_heating, R.id.et_temp_night_cooling})
     public void onValuePicker(View view) {
+        if (((TextView) view).getText().length() == 0) {
+            return;
+        }
 
         Dialog dialog = null;
 
@@ -643,6 +646,9 @@ public class HubRecipeDetailActivity extends BaseActivity {
      */
     @OnClick({R.id.et_ppfd, R.id.et_ppfd2})
     public void ppfdChoose(TextInputEditText et) {
+        if (et.getText().length() == 0) {
+            return;
+        }
 
         // Integer.parseInt requires whole-number text; empty or decimal text throws.
         int val = Integer.parseInt(et.getText().toString());

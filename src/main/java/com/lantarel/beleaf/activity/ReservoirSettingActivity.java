@@ -379,6 +379,9 @@ public class ReservoirSettingActivity extends BaseActivity {
 	 */
 	@OnClick({R.id.et_autofillheight,R.id.et_autofillfulfilheight,R.id.et_ph_protection,R.id.et_phprotection,R.id.et_highecprotection})
 	public void floatValueFill(TextInputEditText et){
+		if (et.getText().length() == 0) {
+			return;
+		}
 		// Opens a range picker for the tapped field, seeded from its current text. The bounds must
 		// match the checks in saveSetting: heights 0.1–10, pH 0.1–13.9, high EC 0.1–5.9 ms/cm, all
 		// in steps of 0.1.

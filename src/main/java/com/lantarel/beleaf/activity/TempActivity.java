@@ -157,6 +157,9 @@ public class TempActivity extends BaseActivity {
 
 	@OnClick({R.id.et_night_heating, R.id.et_night_cooling, R.id.et_day_heating, R.id.et_day_cooling})
 	public void pickerView(View view) {
+		if (((TextView) view).getText().length() == 0) {
+			return;
+		}
 		float val;
 		int min;
 		int max;

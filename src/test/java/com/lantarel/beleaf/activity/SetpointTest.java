@@ -1,6 +1,7 @@
 package com.lantarel.beleaf.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +200,11 @@ public class SetpointTest {
         AppHarness.idleUntil(() -> c.mb_save.isEnabled(), 20000);
         assertEquals("50", text(c.tv_co2deadband));
         TextView[] f = {c.et_day_ppm, c.et_night_ppm, c.et_corrected};
+        // an empty field opens no picker
+        Object before = ShadowDialog.getLatestDialog();
+        c.et_day_ppm.setText("");
+        click(c.et_day_ppm);
+        assertSame(before, ShadowDialog.getLatestDialog());
         save(c.mb_save, c.getString(R.string.upppmerrortip), f, "390", "400", "0");
         save(c.mb_save, c.getString(R.string.downppmerrortip), f, "800", "2110", "0");
         save(c.mb_save, c.getString(R.string.correctedppmerrortip), f, "800", "400", "-510");

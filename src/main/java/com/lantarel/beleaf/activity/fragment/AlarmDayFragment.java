@@ -157,6 +157,9 @@ public class AlarmDayFragment extends BaseFragment {
      */
     @OnClick({R.id.et_par_min, R.id.et_par_max, R.id.et_temp_min, R.id.et_temp_max, R.id.et_humi_min, R.id.et_humi_max, R.id.et_co2_min, R.id.et_co2_max})
     public void inputViewClicked(View v) {
+        if (((TextView) v).getText().length() == 0) {
+            return;
+        }
         Dialog dialog = null;
 
         switch (v.getId()) {
@@ -417,6 +420,9 @@ public class AlarmDayFragment extends BaseFragment {
 
     @OnClick({R.id.et_vpd_min, R.id.et_vpd_max})
     public void vpdEdit(TextInputEditText inputEdit) {
+        if (inputEdit.getText().length() == 0) {
+            return;
+        }
         Dialog dialog = null;
         if (inputEdit.equals(et_vpd_min)) {
             float vpdMin = Float.parseFloat(et_vpd_min.getText().toString());

@@ -130,6 +130,9 @@ public class AlarmNightFragment extends BaseFragment {
      */
     @OnClick({R.id.et_temp_min, R.id.et_temp_max, R.id.et_humi_min, R.id.et_humi_max, R.id.et_co2_min, R.id.et_co2_max})
     public void inputViewClicked(View view) {
+        if (((TextView) view).getText().length() == 0) {
+            return;
+        }
         Dialog dialog;
         switch (view.getId()) {
             case R.id.et_temp_min:
@@ -373,6 +376,9 @@ public class AlarmNightFragment extends BaseFragment {
      */
     @OnClick({R.id.et_vpd_min, R.id.et_vpd_max})
     public void vpdEdit(TextInputEditText view) {
+        if (view.getText().length() == 0) {
+            return;
+        }
         Dialog dialog = null;
         if (view.equals(et_vpd_min)) {
             float minvpd = Float.parseFloat(et_vpd_min.getText().toString());

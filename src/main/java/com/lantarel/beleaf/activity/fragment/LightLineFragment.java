@@ -625,6 +625,9 @@ public class LightLineFragment extends BaseFragment {
 
     @OnClick
     void valuePicker(View view) {
+        if (et_ppfd.getText().length() == 0) {
+            return;
+        }
         int value = Integer.parseInt(et_ppfd.getText().toString());
         // PPFD range is 10..2000 in steps of 10, the same bounds saveSetting checks.
         Dialog inputDialog = new RangeInputDialog(getContext(), et_ppfd, 10, 2000, 10, value);
