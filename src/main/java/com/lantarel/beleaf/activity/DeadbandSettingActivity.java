@@ -127,7 +127,7 @@ public class DeadbandSettingActivity extends BaseActivity {
             int max5 = AppUtils.celsiusToFahrenheitRounded(5f)-32;
 
             // 50/9 is 5/9 times 10. The cast truncates, so 5 gives 27.7, stored as 27.
-            if (AppUtils.isInRangeInt(min2,max5, (int) tempStr)) {
+            if (AppUtils.isInRangeFloat(min2,max5, tempStr)) {
                 // fahrenheit difference to tenths of a celsius degree
                 deadband.tempDeadband = (int) (tempStr * 50 / 9f);
             }else {
@@ -135,9 +135,9 @@ public class DeadbandSettingActivity extends BaseActivity {
                 return;
             }
         }else {
-            // The range is checked on the integer part, while 10 * tempStr keeps one decimal: 3.5
+            // The range is checked on the value in tenths, which keeps one decimal: 3.5
             // is stored as 35.
-            if (AppUtils.isInRangeInt(2, 5, (int) tempStr)) {
+            if (AppUtils.isInRangeInt(20, 50, (int) (10 * tempStr))) {
                 deadband.tempDeadband = (int) (10 * tempStr);
             } else {
                 ToastHelper.showTextToast(this, String.format(getResources().getString(R.string.tempdeadbandtip),2,5));

@@ -158,6 +158,7 @@ public class HubSettingTest {
         String[][] rejected = {{"3", "5", "50", db.getString(R.string.tempdeadbandtip, 4, 9)},
                 {"10", "5", "50", db.getString(R.string.tempdeadbandtip, 4, 9)},
                 {"9", "1", "50", db.getString(R.string.humiddeadbandtip, 2, 10)},
+                {"9.5", "5", "50", db.getString(R.string.tempdeadbandtip, 4, 9)},
                 {"9", "11", "50", db.getString(R.string.humiddeadbandtip, 2, 10)},
                 {"9", "6", "49", db.getString(R.string.co2deadbanderror)},
                 {"9", "6", "201", db.getString(R.string.co2deadbanderror)}};
@@ -176,9 +177,11 @@ public class HubSettingTest {
         waitFor(() -> db.getString(R.string.savetip).equals(toast()));
 
         ShareInfo.getInstance().getPrefer().tempUnit = 0;
-        db.et_temp.setText("1.9");
-        click(db.mb_save);
-        assertEquals(db.getString(R.string.tempdeadbandtip, 2, 5), toast());
+        for (String outside : new String[]{"5.9", "1.9"}) {
+            db.et_temp.setText(outside);
+            click(db.mb_save);
+            assertEquals(db.getString(R.string.tempdeadbandtip, 2, 5), toast());
+        }
         db.et_temp.setText("2.5");
         click(db.mb_save);
         waitFor(() -> stored(0, "getDeadband").get("tempDeadband").getAsInt() == 25);
