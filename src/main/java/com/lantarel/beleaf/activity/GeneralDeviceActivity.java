@@ -279,7 +279,7 @@ public class GeneralDeviceActivity extends BaseActivity {
             intent = new Intent(this, (Class<?>) Co2Activity.class);
         } else if (mainType == 2 || type == 66 || type == 69) {
             intent = new Intent(this, (Class<?>) TempActivity.class);
-        } else if (type == 67 || type == 68) {
+        } else if (mainType == 3 || type == 67 || type == 68) {
             intent = new Intent(this, (Class<?>) HumidActivity.class);
         } else {
             if (mainType != 4 && type != 72) {
@@ -520,11 +520,18 @@ public class GeneralDeviceActivity extends BaseActivity {
             // A separate if, not an else, so the tick that reaches 0 also stops the timer.
             // Unchecking manual-on here is not a press, so the manual-off switch is left as it is.
             if (GeneralDeviceActivity.this.countdownSeconds == 0) {
-                GeneralDeviceActivity.this.countdownTimer.cancel();
-                GeneralDeviceActivity.this.countdownTimer = null;
+                cancel();
                 GeneralDeviceActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (GeneralDeviceActivity.this.countdownSeconds != 0) {
+                            return;
+                        }
+                        Timer timer = GeneralDeviceActivity.this.countdownTimer;
+                        if (timer != null) {
+                            timer.cancel();
+                            GeneralDeviceActivity.this.countdownTimer = null;
+                        }
                         GeneralDeviceActivity.this.tv_ticker.setVisibility(8);
                         GeneralDeviceActivity.this.tv_ticker_label.setVisibility(8);
                         GeneralDeviceActivity.this.switch_manual_on.setChecked(false);
