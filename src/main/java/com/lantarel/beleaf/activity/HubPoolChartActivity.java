@@ -375,6 +375,8 @@ public class HubPoolChartActivity extends BaseActivity implements OnChartValueSe
                 lines.add(AppUtils.formatTimestamp(hubr.getTimestamp() * 1000L, "MM-dd HH:mm"));
                 if (poolr.tankPh != -9999) {
                     lines.add(String.valueOf((float) poolr.tankPh / 100.f));
+                } else {
+                    lines.add("");
                 }
                 if (poolr.tankEc != -9999) {
                     // With ecUnit 0 the value is written in ms/cm. Any other value goes through
@@ -384,6 +386,8 @@ public class HubPoolChartActivity extends BaseActivity implements OnChartValueSe
                     } else {
                         lines.add(AppUtils.formatCentiValue(AppUtils.scaleUpInt(poolr.tankEc)) + "ppm");
                     }
+                } else {
+                    lines.add("");
                 }
                 if (poolr.tankWt != -9999) {
                     if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
@@ -393,9 +397,13 @@ public class HubPoolChartActivity extends BaseActivity implements OnChartValueSe
                     } else {
                         lines.add(AppUtils.formatDeciFloat(poolr.tankWt) + "℃");
                     }
+                } else {
+                    lines.add("");
                 }
                 if (poolr.inlinePh != -9999) {
                     lines.add(String.valueOf((float) poolr.inlinePh / 100.f));
+                } else {
+                    lines.add("");
                 }
                 if (poolr.inlineEc != -9999) {
                     if (ShareInfo.getInstance().getPrefer().ecUnit == 0) {
@@ -403,6 +411,8 @@ public class HubPoolChartActivity extends BaseActivity implements OnChartValueSe
                     } else {
                         lines.add(AppUtils.formatCentiValue(AppUtils.scaleUpInt(poolr.inlineEc)) + "ppm");
                     }
+                } else {
+                    lines.add("");
                 }
                 if (poolr.inlineWt != -9999) {
                     if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
@@ -410,9 +420,13 @@ public class HubPoolChartActivity extends BaseActivity implements OnChartValueSe
                     } else {
                         lines.add(AppUtils.formatDeciFloat(poolr.inlineWt) + "℃");
                     }
+                } else {
+                    lines.add("");
                 }
                 if (poolr.wl != -9999) {
                     lines.add(String.valueOf((float) poolr.wl / 100.f));
+                } else {
+                    lines.add("");
                 }
                 values.add(lines);
             }
@@ -424,6 +438,9 @@ public class HubPoolChartActivity extends BaseActivity implements OnChartValueSe
     public final void toggleDataSet(int sv) {
         // For sv == -1 every set is made visible, but the legend swatch colours are left as they
         // were.
+        if (linechart.getData() == null) {
+            return;
+        }
         for (int i = 0; i < linechart.getData().getDataSetCount(); i++) {
             LineDataSet setx = (LineDataSet) linechart.getData().getDataSetByIndex(i);
             if (sv == -1) {
