@@ -107,9 +107,18 @@ public class HubRecipeActivity extends BaseActivity {
         rightAdapter.setListener(new RecipeAdapter.RecipeListener() {
             @Override
             public void onRecipeSelected(final long recipeId) {
-                // In the right column, the delete command is sent at once, with no confirmation
-                // dialog.
-                ShareInfo.getInstance().sendData(CommandFactory.buildIdCommand("delRecipe", recipeId));
+                // As in the left column, the delete command is sent only after confirmation.
+                DialogUtils.showOkCancelDialog(
+                        HubRecipeActivity.this,
+                        HubRecipeActivity.this.getString(R.string.alarm),
+                        HubRecipeActivity.this.getString(R.string.removerecipetip),
+                        HubRecipeActivity.this.getString(R.string.confirm),
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                ShareInfo.getInstance().sendData(CommandFactory.buildIdCommand("delRecipe", recipeId));
+                            }
+                        });
             }
 
             @Override
@@ -159,6 +168,9 @@ public class HubRecipeActivity extends BaseActivity {
             case R.id.iv_add:
                 // Reads the list from the last 0x76 message. At 10 or more recipes, a toast is
                 // shown instead of the dialog.
+                if (recipeNameList == null) {
+                    break;
+                }
                 if (recipeNameList.list.size() >= 10) {
                     ToastHelper.showResToast(this, R.string.maxtenbehive);
                     break;

@@ -145,7 +145,7 @@ public class CalendarRecipeTest {
         AppHarness.idleUntil(() -> r.leftAdapter.getItemCount() == 2, 20000);
         assertEquals(r.getString(R.string.reciperemovesuccess), ShadowToast.getTextOfLatestToast());
 
-        // eleven recipes: the eleventh goes right, adding is refused, right deletes at once
+        // eleven recipes: the eleventh goes right, adding is refused, right asks before deleting too
         JsonObject hub = RoomTest.hub("BHESIM01").state();
         synchronized (hub) {
             JsonArray list = hub.getAsJsonObject("get").getAsJsonObject("getRecipeList").getAsJsonArray("list");
@@ -159,6 +159,10 @@ public class CalendarRecipeTest {
         click(r.findViewById(R.id.iv_add));
         assertEquals(r.getString(R.string.maxtenbehive), ShadowToast.getTextOfLatestToast());
         click(row(root, R.id.recycler_right, 0).findViewById(R.id.iv_sub));
+        ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(r.getString(R.string.removerecipetip), cell(ask.getWindow().getDecorView(), android.R.id.message));
+        assertEquals(11, stored("getRecipeList").getAsJsonArray("list").size());
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.idleUntil(() -> r.rightAdapter.getItemCount() == 0, 20000);
         assertEquals(10, stored("getRecipeList").getAsJsonArray("list").size());
 
