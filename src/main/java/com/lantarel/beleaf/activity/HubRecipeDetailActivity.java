@@ -193,8 +193,8 @@ public class HubRecipeDetailActivity extends BaseActivity {
     public ConstraintLayout cl_progress2;
 
     /**
-     * Stays null until a Message with what 116 arrives. saveSetting builds an empty one if it is
-     * still null.
+     * Stays null until a Message with what 116 arrives or getRecipe is called. saveSetting builds
+     * an empty one if it is still null.
      */
     public HubRecipe recipe;
     /**
@@ -1356,10 +1356,15 @@ public class HubRecipeDetailActivity extends BaseActivity {
     }
 
     /**
-     * Returns the field as it stands, which is null until a recipe has arrived or a save has built
-     * one.
+     * Returns the field, first building an empty recipe with both lines when none has arrived yet.
      */
     public static HubRecipe getRecipe(HubRecipeDetailActivity activity){
+        if (activity.recipe == null) {
+            activity.recipe = new HubRecipe();
+            activity.recipe.msgid = "123456";
+            activity.recipe.line1 = new HubRecipe.HubRecipeLine();
+            activity.recipe.line2 = new HubRecipe.HubRecipeLine();
+        }
         return activity.recipe;
     }
 }
