@@ -159,7 +159,11 @@ public class HumidActivity extends BaseActivity {
     @OnClick({R.id.et_night_dehumidify, R.id.et_night_humidify, R.id.et_day_dehumidify, R.id.et_day_humidify})
     public void valuePicker(View view) {
         TextInputEditText textView = (TextInputEditText) view;
-        int initValue = Integer.parseInt(textView.getText().toString());
+        String text = textView.getText().toString();
+        if (text.isEmpty()) {
+            return;
+        }
+        int initValue = Integer.parseInt(text);
         // Picker bounds 20 and 90 match the checks in saveSetting.
         Dialog d = new RangeInputDialog(this, textView, 20, 90, 1, initValue);
         d.setCanceledOnTouchOutside(true);
