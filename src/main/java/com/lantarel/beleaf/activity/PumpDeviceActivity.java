@@ -241,7 +241,7 @@ public class PumpDeviceActivity extends GeneralDeviceActivity {
         // This local list shadows the field; the grid shows ports from devices2 whose id is in
         // this pump's valve list, in valve order, whether or not their device is online.
         List<HubDevicePort> selectedPorts = new ArrayList<>();
-        List<Long> validValves = deviceSetting.valve;
+        List<Long> validValves = deviceSetting.valve != null ? deviceSetting.valve : new ArrayList<Long>();
         for (long valveId : validValves) {
             if (devices2 != null) {
                 for (HubDevice device : devices2) {
@@ -289,6 +289,9 @@ public class PumpDeviceActivity extends GeneralDeviceActivity {
 
         List<HubDevicePort> selectedPorts = new ArrayList<>();
         for (long valveId : valves) {
+            if (devices2 == null) {
+                break;
+            }
             for (HubDevice device : devices2) {
                 List<HubDevicePort> ports = device.port;
                 if (ports != null) {
