@@ -36,6 +36,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.util2.DialogUtils;
 import app.util2.AppUtils;
@@ -888,7 +889,7 @@ public class ReservoirSettingActivity extends BaseActivity {
 					return;
 				}
 				//PPM模式,换算回ms/cm
-				highecprotectionStr = String.format("%.1f", AppUtils.scaleDownFloat(Float.parseFloat(highecprotectionStr)));
+				highecprotectionStr = String.format(Locale.US, "%.1f", AppUtils.scaleDownFloat(Float.parseFloat(highecprotectionStr)));
 			}
 			// Stored in hundredths of ms/cm, truncated. In ppm mode the text was first converted
 			// back to ms/cm and rounded to one decimal. For example, a converted 1.26 becomes
