@@ -17,6 +17,7 @@ import com.lantarel.beleaf.widget.SaveMaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -445,7 +446,13 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float minv = Float.parseFloat(tempStr);
+            float minv;
+            try {
+                minv = Float.parseFloat(tempStr);
+            } catch (NumberFormatException e) {
+                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
+                return;
+            }
             // The bounds and the entered value are both in the displayed unit. Conversion to
             // stored units happens only after this check passes.
             if (!AppUtils.isInRangeFloat(min, max, minv)) {
@@ -470,7 +477,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     // applied on display.
                     poolAlarm.pool.get(0).min = (int) (AppUtils.scaleDownFloat(minv) * 100);
                 } else {
-                    poolAlarm.pool.get(0).min = (int) (minv * 100);
+                    poolAlarm.pool.get(0).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(0).min = (int) (minv * 10);
@@ -482,14 +489,20 @@ public class ReservoirTypeActivity extends BaseActivity {
                 }
             } else {
                 // ph, wl and any other type are stored in hundredths, for example 6.5 becomes 650.
-                poolAlarm.pool.get(0).min = (int) (minv * 100);
+                poolAlarm.pool.get(0).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
             }
             tempStr = et_ph1_max.getText().toString();
             if (tempStr.length() <= 0) {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float maxv = Float.parseFloat(tempStr);
+            float maxv;
+            try {
+                maxv = Float.parseFloat(tempStr);
+            } catch (NumberFormatException e) {
+                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
+                return;
+            }
             if (!AppUtils.isInRangeFloat(min, max, maxv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -504,7 +517,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(0).max = (int) (AppUtils.scaleDownFloat(maxv) * 100);
                 } else {
-                    poolAlarm.pool.get(0).max = (int) (maxv * 100);
+                    poolAlarm.pool.get(0).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(0).max = (int) (maxv * 10);
@@ -515,7 +528,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(0).max = (int) (maxv * 10);
                 }
             } else {
-                poolAlarm.pool.get(0).max = (int) (maxv * 100);
+                poolAlarm.pool.get(0).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
             }
             // The order check compares the scaled integers, so two inputs that truncate to the
             // same value count as equal. For pH, 6.5 and 6.505 both become 650 and are rejected.
@@ -531,7 +544,13 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float minv = Float.parseFloat(tempStr);
+            float minv;
+            try {
+                minv = Float.parseFloat(tempStr);
+            } catch (NumberFormatException e) {
+                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
+                return;
+            }
             if (!AppUtils.isInRangeFloat(min, max, minv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -546,7 +565,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(1).min = (int) (AppUtils.scaleDownFloat(minv) * 100);
                 } else {
-                    poolAlarm.pool.get(1).min = (int) (minv * 100);
+                    poolAlarm.pool.get(1).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(1).min = (int) (minv * 10);
@@ -557,14 +576,20 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(1).min = (int) (minv * 10);
                 }
             } else {
-                poolAlarm.pool.get(1).min = (int) (minv * 100);
+                poolAlarm.pool.get(1).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
             }
             tempStr = et_ph2_max.getText().toString();
             if (tempStr.length() <= 0) {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float maxv = Float.parseFloat(tempStr);
+            float maxv;
+            try {
+                maxv = Float.parseFloat(tempStr);
+            } catch (NumberFormatException e) {
+                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
+                return;
+            }
             if (!AppUtils.isInRangeFloat(min, max, maxv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -579,7 +604,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(1).max = (int) (AppUtils.scaleDownFloat(maxv) * 100);
                 } else {
-                    poolAlarm.pool.get(1).max = (int) (maxv * 100);
+                    poolAlarm.pool.get(1).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(1).max = (int) (maxv * 10);
@@ -590,7 +615,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(1).max = (int) (maxv * 10);
                 }
             } else {
-                poolAlarm.pool.get(1).max = (int) (maxv * 100);
+                poolAlarm.pool.get(1).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
             }
             if (poolAlarm.pool.get(1).min >= poolAlarm.pool.get(1).max) {
                 ToastHelper.showResToast(this, R.string.minsmallthanmax);
@@ -604,7 +629,13 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float minv = Float.parseFloat(tempStr);
+            float minv;
+            try {
+                minv = Float.parseFloat(tempStr);
+            } catch (NumberFormatException e) {
+                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
+                return;
+            }
             if (!AppUtils.isInRangeFloat(min, max, minv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -619,7 +650,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(2).min = (int) (AppUtils.scaleDownFloat(minv) * 100);
                 } else {
-                    poolAlarm.pool.get(2).min = (int) (minv * 100);
+                    poolAlarm.pool.get(2).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(2).min = (int) (minv * 10);
@@ -631,7 +662,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 }
 
             } else {
-                poolAlarm.pool.get(2).min = (int) (minv * 100);
+                poolAlarm.pool.get(2).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
             }
 
             tempStr = et_ph3_max.getText().toString();
@@ -639,7 +670,13 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float maxv = Float.parseFloat(tempStr);
+            float maxv;
+            try {
+                maxv = Float.parseFloat(tempStr);
+            } catch (NumberFormatException e) {
+                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
+                return;
+            }
             if (!AppUtils.isInRangeFloat(min, max, maxv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -654,7 +691,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(2).max = (int) (AppUtils.scaleDownFloat(maxv) * 100);
                 } else {
-                    poolAlarm.pool.get(2).max = (int) (maxv * 100);
+                    poolAlarm.pool.get(2).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(2).max = (int) (maxv * 10);
@@ -665,7 +702,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(2).max = (int) (maxv * 10);
                 }
             } else {
-                poolAlarm.pool.get(2).max = (int) (maxv * 100);
+                poolAlarm.pool.get(2).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
             }
             if (poolAlarm.pool.get(2).min >= poolAlarm.pool.get(2).max) {
                 ToastHelper.showResToast(this, R.string.minsmallthanmax);
@@ -679,7 +716,13 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float minv = Float.parseFloat(tempStr);
+            float minv;
+            try {
+                minv = Float.parseFloat(tempStr);
+            } catch (NumberFormatException e) {
+                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
+                return;
+            }
             if (!AppUtils.isInRangeFloat(min, max, minv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -694,7 +737,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(3).min = (int) (AppUtils.scaleDownFloat(minv) * 100);
                 } else {
-                    poolAlarm.pool.get(3).min = (int) (minv * 100);
+                    poolAlarm.pool.get(3).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(3).min = (int) (minv * 10);
@@ -705,14 +748,20 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(3).min = (int) (minv * 10);
                 }
             } else {
-                poolAlarm.pool.get(3).min = (int) (minv * 100);
+                poolAlarm.pool.get(3).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
             }
             tempStr = et_ph4_max.getText().toString();
             if (tempStr.length() <= 0) {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float maxv = Float.parseFloat(tempStr);
+            float maxv;
+            try {
+                maxv = Float.parseFloat(tempStr);
+            } catch (NumberFormatException e) {
+                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
+                return;
+            }
             if (!AppUtils.isInRangeFloat(min, max, maxv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -727,7 +776,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(3).max = (int) (AppUtils.scaleDownFloat(maxv) * 100);
                 } else {
-                    poolAlarm.pool.get(3).max = (int) (maxv * 100);
+                    poolAlarm.pool.get(3).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(3).max = (int) (maxv * 10);
@@ -738,7 +787,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(3).max = (int) (maxv * 10);
                 }
             } else {
-                poolAlarm.pool.get(3).max = (int) (maxv * 100);
+                poolAlarm.pool.get(3).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
             }
             if (poolAlarm.pool.get(3).min >= poolAlarm.pool.get(3).max) {
                 ToastHelper.showResToast(this, R.string.minsmallthanmax);

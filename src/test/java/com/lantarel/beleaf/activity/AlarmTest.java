@@ -311,6 +311,12 @@ public class AlarmTest {
         click(ph.mb_save);
         AppHarness.idleUntil(() -> poolMax("ph") == 720, 20000);
         AppHarness.idleUntil(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        ph.et_ph1_max.setText(".");
+        click(ph.mb_save);
+        assertEquals("The value must be between 0.1 and 13.9", ShadowToast.getTextOfLatestToast());
+        ph.et_ph1_max.setText("8.4");
+        click(ph.mb_save);
+        AppHarness.idleUntil(() -> poolMax("ph") == 840, 20000);
 
         ShareInfo.getInstance().getPrefer().ecUnit = 1;
         ReservoirTypeActivity ec = sensorType("ec");
