@@ -211,6 +211,10 @@ public class TimerRecyleDeviceActivity extends GeneralDeviceActivity {
                 String[] a = time.split(":");
                 deviceSetting.startAt = Integer.parseInt(a[0]) * 60 + Integer.parseInt(a[1]);
             }
+            if (et_ontime_hour.getText().toString().isEmpty() || et_ontime_minute.getText().toString().isEmpty() || et_ontime_sec.getText().toString().isEmpty()
+                    || et_offtime_hour.getText().toString().isEmpty() || et_offtime_minute.getText().toString().isEmpty()) {
+                return Boolean.FALSE;
+            }
             // All three on-time fields must hold digits, since Integer.parseInt throws
             // NumberFormatException on empty text. Example: 1, 2 and 5 give 3725 seconds.
             deviceSetting.duration = Integer.parseInt(et_ontime_hour.getText().toString()) * 3600 + Integer.parseInt(et_ontime_minute.getText().toString()) * 60 + Integer.parseInt(et_ontime_sec.getText().toString());
@@ -218,7 +222,7 @@ public class TimerRecyleDeviceActivity extends GeneralDeviceActivity {
             deviceSetting.pauseTime = Integer.parseInt(et_offtime_hour.getText().toString()) * 3600 + Integer.parseInt(et_offtime_minute.getText().toString()) * 60;
 
         }
-        // This always reports success. Nothing is checked here beyond the parsing above.
+        // Only empty cycle time fields report failure. Nothing else is checked beyond the parsing above.
         return Boolean.TRUE;
     }
 
@@ -275,10 +279,10 @@ public class TimerRecyleDeviceActivity extends GeneralDeviceActivity {
         if (v.getId() != R.id.et_ontime_hour && v.getId() != R.id.et_ontime_minute && v.getId() != R.id.et_ontime_sec) {
             // Off time is carried as a time of day, so it stays within 0 to 23 hours. 1 h 30 min
             // is built as "01:30".
-            date = AppUtils.parseDate(String.format("%02d:%02d", Integer.parseInt(et_offtime_hour.getText().toString()), Integer.parseInt(et_offtime_minute.getText().toString())), "HH:mm");
+            date = AppUtils.parseDate(String.format("%02d:%02d", parseOrZero(et_offtime_hour), parseOrZero(et_offtime_minute)), "HH:mm");
             showSeconds = false;
         } else {
-            date = AppUtils.parseDate(String.format("%02d:%02d:%02d", Integer.parseInt(et_ontime_hour.getText().toString()), Integer.parseInt(et_ontime_minute.getText().toString()), Integer.parseInt(et_ontime_sec.getText().toString())), "HH:mm:ss");
+            date = AppUtils.parseDate(String.format("%02d:%02d:%02d", parseOrZero(et_ontime_hour), parseOrZero(et_ontime_minute), parseOrZero(et_ontime_sec)), "HH:mm:ss");
         }
         Calendar selectedDate = Calendar.getInstance();
         if (date != null) {
@@ -311,6 +315,11 @@ public class TimerRecyleDeviceActivity extends GeneralDeviceActivity {
                 }
             }
         });
+    }
+
+    private static int parseOrZero(TextInputEditText field) {
+        String s = field.getText().toString();
+        return s.length() > 0 ? Integer.parseInt(s) : 0;
     }
 
 }
