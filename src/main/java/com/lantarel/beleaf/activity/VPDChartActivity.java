@@ -22,6 +22,7 @@ import com.bin.david.form.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.util2.AppUtils;
 
@@ -93,9 +94,9 @@ public class VPDChartActivity extends BaseActivity {
                     // Saturation pressure is 0.6107 × 10^(7.5T/(T+237.3)) kPa with T in ℃,
                     // multiplied by (1 − RH). Example: 25 ℃ at 60% gives 3.167 × 0.4 ≈ 1.27, which
                     // falls in the stress band.
-                    row[tempmax - temperature] = String.format("%.2f", 0.6107 * Math.pow(10, (7.5 * AppUtils.fahrenheitToCelsius(temperature) / (AppUtils.fahrenheitToCelsius(temperature) + 237.3))) * (1 - humid / 100.0f));
+                    row[tempmax - temperature] = String.format(Locale.US, "%.2f", 0.6107 * Math.pow(10, (7.5 * AppUtils.fahrenheitToCelsius(temperature) / (AppUtils.fahrenheitToCelsius(temperature) + 237.3))) * (1 - humid / 100.0f));
                 } else {
-                    row[tempmax - temperature] = String.format("%.2f", 0.6107 * Math.pow(10, (7.5 * temperature / (temperature + 237.3))) * (1 - humid / 100.0f));
+                    row[tempmax - temperature] = String.format(Locale.US, "%.2f", 0.6107 * Math.pow(10, (7.5 * temperature / (temperature + 237.3))) * (1 - humid / 100.0f));
                 }
             }
             contents[i++] = row;
