@@ -16,6 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import com.lantarel.beleaf.base.BaseFragment;
 import com.google.gson.Gson;
@@ -135,8 +136,8 @@ public class AlarmDayFragment extends BaseFragment {
         switch_co2.setChecked(config.dayCo2En == 1);
 
         // VPD is kept in hundredths and shown with one decimal, so 120 shows as "1.2".
-        et_vpd_min.setText(String.format("%.1f", config.dayVpdMin / 100.0f));
-        et_vpd_max.setText(String.format("%.1f", config.dayVpdMax / 100.0f));
+        et_vpd_min.setText(String.format(Locale.US, "%.1f", config.dayVpdMin / 100.0f));
+        et_vpd_max.setText(String.format(Locale.US, "%.1f", config.dayVpdMax / 100.0f));
         switch_vpd.setChecked(config.dayVpdEn == 1);
 
         mb_save.setEnabled(true);
@@ -202,12 +203,12 @@ public class AlarmDayFragment extends BaseFragment {
             }
             // Humidity is picked in whole percent, even though config stores it in tenths.
             case R.id.et_humi_min: {
-                int mudiMin = Integer.parseInt(et_humi_min.getText().toString());
+                int mudiMin = (int) Float.parseFloat(et_humi_min.getText().toString());
                 dialog = new RangeInputDialog(getHostContext(), et_humi_min, 10, 70, 1, mudiMin);
                 break;
             }
             case R.id.et_humi_max: {
-                int mudiMax = Integer.parseInt(et_humi_max.getText().toString());
+                int mudiMax = (int) Float.parseFloat(et_humi_max.getText().toString());
                 dialog = new RangeInputDialog(getHostContext(), et_humi_max, 50, 99, 1, mudiMax);
                 break;
             }
@@ -276,20 +277,19 @@ public class AlarmDayFragment extends BaseFragment {
             float temp = Float.parseFloat(et_temp_min.getText().toString());
 
             if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
-                // In Fahrenheit the limits are 0 and 32 °C, converted and rounded. The entered
-                // value is truncated to an int only for this check.
-                if (!AppUtils.isInRangeInt(AppUtils.celsiusToFahrenheitRounded(0f), AppUtils.celsiusToFahrenheitRounded(32f), (int) temp)) {
+                // In Fahrenheit the limits are 0 and 32 °C, converted and rounded.
+                if (!AppUtils.isInRangeFloat(AppUtils.celsiusToFahrenheitRounded(0f), AppUtils.celsiusToFahrenheitRounded(32f), temp)) {
                     ToastHelper.showTextToast(getHostContext(), String.format(getString(R.string.tempmintip), AppUtils.celsiusToFahrenheitRounded(0f), AppUtils.celsiusToFahrenheitRounded(32f)));
                     return;
                 }
                 // Stored back as Celsius tenths, truncated toward zero.
                 config.dayTempMin = (int)(AppUtils.fahrenheitToCelsius(temp) * 10);
             } else {
-                if (!AppUtils.isInRangeInt(0, 32, (int) temp)) {
+                if (!AppUtils.isInRangeFloat(0.0f, 32.0f, temp)) {
                     ToastHelper.showTextToast(getHostContext(), String.format(getString(R.string.tempmintip), 0, 32));
                     return;
                 }
-                // Keeps the decimal the range check dropped, so 25.5 is stored as 255.
+                // Keeps one decimal, so 25.5 is stored as 255.
                 config.dayTempMin = (int) (temp * 10);
             }
         }
@@ -299,13 +299,13 @@ public class AlarmDayFragment extends BaseFragment {
 
             if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
                 // In Fahrenheit the max limits are 7 and 48 °C, converted and truncated.
-                if (!AppUtils.isInRangeInt((int) AppUtils.celsiusToFahrenheit(7.0f), (int) AppUtils.celsiusToFahrenheit(48.0f), (int) temp)) {
+                if (!AppUtils.isInRangeFloat((int) AppUtils.celsiusToFahrenheit(7.0f), (int) AppUtils.celsiusToFahrenheit(48.0f), temp)) {
                     ToastHelper.showTextToast(getHostContext(), String.format(getString(R.string.tempmaxtip), (int) AppUtils.celsiusToFahrenheit(7.0f), (int) AppUtils.celsiusToFahrenheit(48.0f)));
                     return;
                 }
                 config.dayTempMax = (int)(AppUtils.fahrenheitToCelsius(temp) * 10);
             } else {
-                if (!AppUtils.isInRangeInt(7, 48, (int) temp)) {
+                if (!AppUtils.isInRangeFloat(7, 48, temp)) {
                     ToastHelper.showTextToast(getHostContext(), String.format(getString(R.string.tempmaxtip), 7, 48));
                     return;
                 }
@@ -321,24 +321,24 @@ public class AlarmDayFragment extends BaseFragment {
         config.dayTempEn = switch_temp.isChecked() ? 1 : 0;
 
         if (et_humi_min.getText().toString().length() > 0) {
-            int mudiMin = Integer.parseInt(et_humi_min.getText().toString());
-            if (!AppUtils.isInRangeInt(10, 70, mudiMin)) {
+            float mudiMin = Float.parseFloat(et_humi_min.getText().toString());
+            if (!AppUtils.isInRangeFloat(10.0f, 70.0f, mudiMin)) {
                 ToastHelper.showTextToast(getHostContext(), String.format(getString(R.string.mudimin), 10, 70));
                 return;
             }
 
             // Whole percent becomes tenths, so 60 is stored as 600.
-            config.dayhumidMin = mudiMin * 10;
+            config.dayhumidMin = Math.round(mudiMin * 10);
         }
 
         if (et_humi_max.getText().toString().length() > 0) {
-            int mudiMax = Integer.parseInt(et_humi_max.getText().toString());
-            if (!AppUtils.isInRangeInt(50, 99, mudiMax)) {
+            float mudiMax = Float.parseFloat(et_humi_max.getText().toString());
+            if (!AppUtils.isInRangeFloat(50, 99, mudiMax)) {
                 ToastHelper.showTextToast(getHostContext(), String.format(getString(R.string.mudimax), 50, 99));
                 return;
             }
 
-            config.dayhumidMax = mudiMax * 10;
+            config.dayhumidMax = Math.round(mudiMax * 10);
         }
 
         if (config.dayhumidMax <= config.dayhumidMin) {
