@@ -251,11 +251,16 @@ public class AlarmTest {
 
         ShareInfo.getInstance().getPrefer().tempUnit = 0;
         AlarmNightFragment night = (AlarmNightFragment) page(bhe, 1);
+        night.et_temp_min.setText("32.5");
+        click(night.mb_save);
+        assertEquals(String.format(bhe.getString(R.string.tempmintip), 0, 32), ShadowToast.getTextOfLatestToast());
         night.et_temp_min.setText("20.5");
         night.et_temp_max.setText("30");
+        night.et_humi_min.setText("55.5");
         click(night.mb_save);
         AppHarness.idleUntil(() -> got("BHESIM01", "getAlarmSetting").get("nightTempMin").getAsInt() == 205, 20000);
         assertEquals(300, got("BHESIM01", "getAlarmSetting").get("nightTempMax").getAsInt());
+        assertEquals(555, got("BHESIM01", "getAlarmSetting").get("nighthumidMin").getAsInt());
     }
 
     @Test

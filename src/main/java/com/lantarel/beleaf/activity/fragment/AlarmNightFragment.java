@@ -21,6 +21,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import com.lantarel.beleaf.base.BaseFragment;
 
@@ -111,8 +112,8 @@ public class AlarmNightFragment extends BaseFragment {
 
         // VPD is stored in hundredths and shown with one decimal. For example, 120 is shown as
         // "1.2".
-        et_vpd_min.setText(String.format("%.1f", (float) config.nightVpdMin / 100));
-        et_vpd_max.setText(String.format("%.1f", (float) config.nightVpdMax / 100));
+        et_vpd_min.setText(String.format(Locale.US, "%.1f", (float) config.nightVpdMin / 100));
+        et_vpd_max.setText(String.format(Locale.US, "%.1f", (float) config.nightVpdMax / 100));
         switch_vpd.setChecked(config.nightVpdEn == 1);
 
         // Save is enabled only after every field has been filled from config.
@@ -163,14 +164,14 @@ public class AlarmNightFragment extends BaseFragment {
                                       max, maxmax, 1, (int) maxtemp);
                 break;
             case R.id.et_humi_min:
-                int minhumi = Integer.parseInt(et_humi_min.getText().toString());
+                int minhumi = (int) Float.parseFloat(et_humi_min.getText().toString());
                 dialog = new RangeInputDialog(getContext(),
                                       et_humi_min,
                                       10, 70, 1, minhumi);
                 break;
             case R.id.et_humi_max:
 
-                int maxhumi = Integer.parseInt(et_humi_max.getText().toString());
+                int maxhumi = (int) Float.parseFloat(et_humi_max.getText().toString());
                 dialog = new RangeInputDialog(getContext(),
                                       et_humi_max,
                                       50, 99, 1, maxhumi);
@@ -217,10 +218,10 @@ public class AlarmNightFragment extends BaseFragment {
         if (et_temp_min.getText().toString().length() > 0) {
             float temp = Float.parseFloat(et_temp_min.getText().toString());
             if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
-                if (!AppUtils.isInRangeInt(
+                if (!AppUtils.isInRangeFloat(
                     AppUtils.celsiusToFahrenheitRounded(0),
                                  AppUtils.celsiusToFahrenheitRounded(32),
-                                 (int) temp)) {
+                                 temp)) {
                     ToastHelper.showTextToast(getContext(), String.format(
                                                   getString(R.string.tempmintip),
                                                   AppUtils.celsiusToFahrenheitRounded(0),
@@ -231,7 +232,7 @@ public class AlarmNightFragment extends BaseFragment {
                 // truncates toward zero.
                 config.nightTempMin = (int)(AppUtils.fahrenheitToCelsius(temp) * 10);
             } else {
-                if (!AppUtils.isInRangeInt(0, 32, (int) temp)) {
+                if (!AppUtils.isInRangeFloat(0, 32, temp)) {
                     ToastHelper.showTextToast(getContext(), String.format(
                                                   getString(R.string.tempmintip), 0,
                                                   32));
@@ -244,10 +245,10 @@ public class AlarmNightFragment extends BaseFragment {
         if (et_temp_max.getText().toString().length() > 0) {
             float maxtemp = Float.parseFloat(et_temp_max.getText().toString());
             if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
-                if (!AppUtils.isInRangeInt(
+                if (!AppUtils.isInRangeFloat(
                         (int) AppUtils.celsiusToFahrenheit(7),
                         (int) AppUtils.celsiusToFahrenheit(48),
-                        (int) maxtemp)) {
+                        maxtemp)) {
                     ToastHelper.showTextToast(getContext(), String.format(
                             getString(R.string.tempmaxtip),
                             (int) AppUtils.celsiusToFahrenheit(7),
@@ -257,7 +258,7 @@ public class AlarmNightFragment extends BaseFragment {
                 config.nightTempMax = (int) (AppUtils.fahrenheitToCelsius(maxtemp) * 10);
 
             } else {
-                if (!AppUtils.isInRangeInt(7, 48, (int) maxtemp)) {
+                if (!AppUtils.isInRangeFloat(7, 48, maxtemp)) {
                     ToastHelper.showTextToast(getContext(), String.format(
                                                   getString(R.string.tempmaxtip),
                                                   7,
@@ -279,21 +280,21 @@ public class AlarmNightFragment extends BaseFragment {
 
         // Humidity is stored in tenths of a percent
         if (et_humi_min.getText().toString().length() > 0) {
-            int minhumi = Integer.parseInt(et_humi_min.getText().toString());
-            if (!AppUtils.isInRangeInt(10, 70, minhumi)) {
+            float minhumi = Float.parseFloat(et_humi_min.getText().toString());
+            if (!AppUtils.isInRangeFloat(10, 70, minhumi)) {
                 ToastHelper.showTextToast(getContext(), String.format(getString(R.string.mudimin), 10, 70));
                 return;
             }
             // For example, an entry of 55 is stored as 550.
-            config.nighthumidMin = minhumi * 10;
+            config.nighthumidMin = Math.round(minhumi * 10);
         }
         if (et_humi_max.getText().toString().length() > 0) {
-            int maxhumi = Integer.parseInt(et_humi_max.getText().toString());
-            if (!AppUtils.isInRangeInt(50, 99, maxhumi)) {
+            float maxhumi = Float.parseFloat(et_humi_max.getText().toString());
+            if (!AppUtils.isInRangeFloat(50, 99, maxhumi)) {
                 ToastHelper.showTextToast(getContext(), String.format(getString(R.string.mudimax), 50, 99));
                 return;
             }
-            config.nighthumidMax = maxhumi * 10;
+            config.nighthumidMax = Math.round(maxhumi * 10);
         }
         if (config.nighthumidMax <= config.nighthumidMin) {
             ToastHelper.showTextToast(getContext(), String.format(getString(R.string.minsmallthenmax)));
