@@ -137,11 +137,14 @@ public class RoomChartTest {
     }
 
     @Test
-    public void realtimeExportWritesEachRecordOnceAndSkipsMissingReadings() throws Exception {
+    public void realtimeExportWritesEachRecordOnceAndLeavesMissingReadingsEmpty() throws Exception {
         HubResonse missing = storeReading(0, 3600, -9999);
         RoomDeviceActivity room = RoomTest.enterRoom("BHESIM01", controllers);
         BHERealtimeFragment f = (BHERealtimeFragment) room.fragments.get(0);
-        AppHarness.idleUntil(() -> f.linechart != null && holds(f.records, missing), 20000);
+        AppHarness.idleUntil(() -> f.linechart != null && holds(f.records, missing) && f.records.size() > 1, 20000);
+        // the oldest record has no temperature, the next one seeds the minimum
+        assertEquals(missing.getId(), f.records.get(0).getId());
+        assertFalse(f.tv_temp_min.getText().toString().isEmpty());
         room.findViewById(R.id.iv_export).performClick();
         List<HubResonse> records = f.records;
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("BHESIM01_record.xls success"));
@@ -154,13 +157,12 @@ public class RoomChartTest {
         for (int r = 0; r < records.size(); r++) {
             Cell[] row = sheet.getRow(r + 1);
             assertEquals(AppUtils.formatTimestamp(records.get(r).getTimestamp() * 1000L, "MM-dd HH:mm"), row[0].getContents());
+            assertEquals(6, row.length);
             if (records.get(r).getId().equals(missing.getId())) {
-                // no temperature cell: humidity moves into the Temp column, the Light column stays empty
-                assertEquals(5, row.length);
-                assertEquals("55.5%", row[1].getContents());
-                assertEquals("420PPFD", row[4].getContents());
-            } else {
-                assertEquals(6, row.length);
+                // an empty Temp cell keeps humidity and light under their own headers
+                assertEquals("", row[1].getContents());
+                assertEquals("55.5%", row[2].getContents());
+                assertEquals("420PPFD", row[5].getContents());
             }
         }
     }

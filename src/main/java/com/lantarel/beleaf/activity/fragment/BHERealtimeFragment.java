@@ -168,20 +168,30 @@ public class BHERealtimeFragment extends BaseFragment implements OnChartValueSel
                             }
 
                             dataValue.add(t);
+                        } else {
+                            dataValue.add("");
                         }
                         if (res.getHumid() != -9999) {
                             // Humidity is stored in tenths of a percent, e.g. 655 → 65.5%.
                             dataValue.add(String.valueOf((float) res.getHumid() / 10) + "%");
+                        } else {
+                            dataValue.add("");
                         }
                         if (res.getCo2() != -9999) {
                             dataValue.add(String.valueOf(res.getCo2()) + "PPM");
+                        } else {
+                            dataValue.add("");
                         }
                         if (res.getVpd() != -9999) {
                             // VPD is stored in hundredths of a kPa, e.g. 125 → 1.25kPa.
                             dataValue.add(String.valueOf((float) res.getVpd() / 100) + "kPa");
+                        } else {
+                            dataValue.add("");
                         }
                         if (res.getPpfd() != -9999) {
                             dataValue.add(String.valueOf(res.getPpfd())+"PPFD");
+                        } else {
+                            dataValue.add("");
                         }
                         list.add(dataValue);
                     }
@@ -360,7 +370,7 @@ public class BHERealtimeFragment extends BaseFragment implements OnChartValueSel
                 } else {
                     temps.add(new Entry(i, (float) resonse.getTemp() / 10));
                 }
-                if (i == 0) {
+                if (tempmin == -9999) {
                     tempmin = resonse.getTemp();
                 }
                 // 去掉temp=-9999的数据
@@ -371,7 +381,7 @@ public class BHERealtimeFragment extends BaseFragment implements OnChartValueSel
             }
             if (resonse.getHumid() != -9999) {
                 humis.add(new Entry(i, (float) resonse.getHumid() / 10));
-                if (i == 0) {
+                if (humimin == -9999) {
                     humimin = resonse.getHumid();
                 }
                 // 去掉humi=-9999的数据
@@ -384,7 +394,7 @@ public class BHERealtimeFragment extends BaseFragment implements OnChartValueSel
             }
             if (resonse.getCo2() != -9999) {
                 co2s.add(new Entry(i, resonse.getCo2()));
-                if (i == 0) {
+                if (co2min == -9999) {
                     co2min = resonse.getCo2();
                 }
                 // 去掉co2=-9999的数据
@@ -395,7 +405,7 @@ public class BHERealtimeFragment extends BaseFragment implements OnChartValueSel
             }
             if (resonse.getVpd() != -9999) {
                 vpds.add(new Entry(i, (float) resonse.getVpd() / 100));
-                if (i == 0) {
+                if (vpdmin == -9999) {
                     vpdmin = resonse.getVpd();
                 }
                 // 去掉vpd=-9999的数据
@@ -406,7 +416,7 @@ public class BHERealtimeFragment extends BaseFragment implements OnChartValueSel
             }
             if (resonse.getPpfd() != -9999) {
                 lights.add(new Entry(i, resonse.getPpfd()));
-                if (i == 0) {
+                if (lmmin == -9999) {
                     lmmin = resonse.getPpfd();
                 }
                 // 去掉ppfd=-9999的数据
@@ -488,13 +498,13 @@ public class BHERealtimeFragment extends BaseFragment implements OnChartValueSel
             if (vpdmax == -9999) {
                 tv_vpd_max.setText("");
             } else {
-                tv_vpd_max.setText(String.format("%.0fkPa", (float) vpdmax / 100));
+                tv_vpd_max.setText(String.format("%.2fkPa", (float) vpdmax / 100));
             }
 
             if (vpdmin == -9999) {
                 tv_vpd_min.setText("");
             } else {
-                tv_vpd_min.setText(String.format("%.0fkPa", (float) vpdmin / 100));
+                tv_vpd_min.setText(String.format("%.2fkPa", (float) vpdmin / 100));
             }
         }
         if (lights.size() > 0) {
@@ -591,6 +601,9 @@ public class BHERealtimeFragment extends BaseFragment implements OnChartValueSel
                 // The axis can ask for fractional or out-of-range positions when zoomed or
                 // dragged, so the index is clamped to the list. E.g. -0.4 → 0, size + 2 → size −
                 // 1. Labels use getRecordTime, while export uses getTimestamp.
+                if (records.isEmpty()) {
+                    return "";
+                }
                 return AppUtils.formatTimestamp(records.get(Math.min(Math.max((int) value, 0), records.size() - 1)).getRecordTime() * 1000L, "MM-dd HH:mm");
             }
 
