@@ -27,8 +27,7 @@ public class BHIRealtimeFragment extends BaseFragment {
     public ReservoirInfoAdapter adapter;
 
     /**
-     * Leaves hubResponse null, but initViews reads it, so the response must first come through the
-     * other constructor.
+     * Leaves hubResponse null; initViews then takes the current response from ShareInfo.
      */
     public BHIRealtimeFragment() {
     }
@@ -44,6 +43,9 @@ public class BHIRealtimeFragment extends BaseFragment {
 
     @Override
     public void initViews() {
+        if (hubResponse == null) {
+            hubResponse = ShareInfo.getInstance().getHubResonse();
+        }
         adapter = new ReservoirInfoAdapter(
                 getContext(),
                 hubResponse.getPool(),
@@ -88,7 +90,7 @@ public class BHIRealtimeFragment extends BaseFragment {
         int itemWidth = (int) ((dm.widthPixels - 60 * dm.scaledDensity));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                itemWidth * itemCount + itemGap * (itemCount - 1),
+                Math.max(0, itemWidth * itemCount + itemGap * (itemCount - 1)),
                 ViewGroup.LayoutParams.MATCH_PARENT);
         hGridview.setLayoutParams(params);
         hGridview.setColumnWidth(itemWidth);
@@ -102,7 +104,7 @@ public class BHIRealtimeFragment extends BaseFragment {
         HubResonse curResponse = ShareInfo.getInstance().getHubResonse();
         // The layout depends only on pool count and screen size, so it is rebuilt only when the
         // count changes.
-        if (curResponse.getPool().size() != hubResponse.getPool().size()) {
+        if (hGridview != null && curResponse.getPool().size() != hubResponse.getPool().size()) {
             updatePoolLayout(curResponse);
         }
         hubResponse = curResponse;
