@@ -398,6 +398,7 @@ public class BheDeviceAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdap
                     break;
 
                 default:
+                    DeviceViewHolder.getIconView(holderDevice).setImageDrawable(null);
                     break;
             }
 
