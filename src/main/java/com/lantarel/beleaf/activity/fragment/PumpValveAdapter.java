@@ -102,34 +102,43 @@ public class PumpValveAdapter extends RecyclerView.Adapter<PumpValveAdapter.Pump
                 holder.timerText.setVisibility(View.VISIBLE);
                 // Any running timer is cancelled first. Otherwise two tasks would both decrement
                 // the shared countdown.
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
+                final Timer newTimer = new Timer();
+                synchronized (PumpValveAdapter.this) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    //单位是秒
+                    countdown = status.nextLeftTime;
+                    //开启定时任务
+                    timer = newTimer;
                 }
-                //单位是秒
-                countdown = status.nextLeftTime;
-                //开启定时任务
-                timer = new Timer();
                 // The first tick comes after one second and then every second, on the timer's own
                 // thread. The Activity cast inside means this adapter needs an Activity context.
-                timer.schedule(new TimerTask() {
+                newTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        synchronized (PumpValveAdapter.this) {
+                        // A tick of a timer that has been replaced does nothing.
+                        if (timer != newTimer) {
+                            return;
+                        }
                         if (countdown > 0) {
                             countdown--;
+                            final int left = countdown;
                             //改变布局操作和时间需切回主线程
                             ((Activity)context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Seconds are shown as hh:mm:ss, so 3725 shows as 01:02:05.
-                                    holder.timerText.setText(String.format("%02d:%02d:%02d", countdown / 3600, (countdown / 60) % 60, countdown % 60));
+                                    holder.timerText.setText(String.format("%02d:%02d:%02d", left / 3600, (left / 60) % 60, left % 60));
                                 }
                             });
                         }
                         // At zero the timer stops and the label switches to auto.
                         if (countdown == 0) {
                             //倒计时结束后定时器关闭,重置定时器为空
-                            timer.cancel();
+                            newTimer.cancel();
                             timer = null;
                             ((Activity)context).runOnUiThread(new Runnable() {
                                 @Override
@@ -138,6 +147,7 @@ public class PumpValveAdapter extends RecyclerView.Adapter<PumpValveAdapter.Pump
                                     holder.timerText.setVisibility(View.GONE);
                                 }
                             });
+                        }
                         }
                     }
                 }, 1000, 1000);
