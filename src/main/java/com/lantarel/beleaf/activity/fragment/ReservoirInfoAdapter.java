@@ -454,8 +454,10 @@ public class ReservoirInfoAdapter extends BaseAdapter {
         // Pump and valve tiles are laid out four per row.
         managerpool.setOrientation(RecyclerView.VERTICAL);
         holder.poolRecycler.setLayoutManager(managerpool);
-        RecyclerViewItemDecoration itemDecorationpool = new RecyclerViewItemDecoration(0);
-        holder.poolRecycler.addItemDecoration(itemDecorationpool);
+        if (holder.poolRecycler.getItemDecorationCount() == 0) {
+            RecyclerViewItemDecoration itemDecorationpool = new RecyclerViewItemDecoration(0);
+            holder.poolRecycler.addItemDecoration(itemDecorationpool);
+        }
 
         // A new adapter is built on each bind from this tank's workingList. PumpValveAdapter turns
         // a null list into an empty one.
