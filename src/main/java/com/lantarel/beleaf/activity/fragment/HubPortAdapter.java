@@ -168,7 +168,7 @@ public class HubPortAdapter extends RecyclerView.Adapter<HubPortAdapter.PortView
     /**
      * Looks up the child views once for each inflated item_output row.
      */
-    public class PortViewHolder extends RecyclerView.ViewHolder {
+    public static class PortViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout parentLayout;
         public ShapeableImageView colorView;
         public TextView orderText, valueText, manualStatusText, workStatusText;

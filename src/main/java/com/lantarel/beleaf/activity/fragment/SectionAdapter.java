@@ -320,7 +320,7 @@ public class SectionAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdapte
     /**
      * Holder for one line row, inflated from layout_line.
      */
-    public class LineViewHolder extends RecyclerView.ViewHolder {
+    public static class LineViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout parentLayout;
         public ImageView iconView;
         public TextView lineLabel, percentText, nameText, workStatusText, manualStatusText;
