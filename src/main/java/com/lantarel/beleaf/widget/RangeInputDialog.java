@@ -199,7 +199,7 @@ public class RangeInputDialog extends Dialog {
                     if (stepValue > 1) {
                         // Rounds down to a multiple of the step, counted from 0 rather than
                         // minValue: progress 17 with step 5 gives 15.
-                        currentValue = (progress / stepValue) * stepValue;
+                        currentValue = Math.max(minValue, (progress / stepValue) * stepValue);
                         // This nested setProgress reports fromUser as false, so it cannot loop
                         // back into this branch.
                         seekBar.setProgress(currentValue);
