@@ -103,6 +103,8 @@ public class SegmentView extends LinearLayout {
             textView5.setTextColor(csl1);
             textView6.setTextColor(csl1);
         } catch (Exception e) {
+        } finally {
+            parser1.close();
         }
         textView1.setGravity(Gravity.CENTER);
         textView2.setGravity(Gravity.CENTER);
