@@ -18,7 +18,7 @@ public class UpdateTimeTextView extends AppCompatTextView {
     private String TAG = "UpdateTimeTextView";
     public static final String DEFAULT_24_TIME_FORMAT = "dd MMM yyyy HH:mm:ss";
     public static final String DEFAULT_12_TIME_FORMAT = "dd MMM yyyy hh:mm:ss a";
-    private boolean mBoolean = true;
+    private volatile boolean mBoolean = true;
     private Context mContext;
     public Calendar mCalendar = Calendar.getInstance();
 
@@ -73,12 +73,14 @@ public class UpdateTimeTextView extends AppCompatTextView {
     };
 
     /**
-     * Starts the clock at date, or at construction time when date is null. The thread starts only
-     * once. Later calls only move the calendar, and the formats from the first call stay in use.
+     * Starts the clock at date, or at construction time when date is null. This starts the thread
+     * only once. Later calls only move the calendar, and the formats from the first call stay in use.
      */
     public void initWithDate(Date date, String default24TimeFormat, String default12TimeFormat) {
         if (date != null) {
-            mCalendar.setTime(date);
+            synchronized (mCalendar) {
+                mCalendar.setTime(date);
+            }
         }
         if (runnable == null) {
             runnable = new Thread() {
@@ -86,14 +88,17 @@ public class UpdateTimeTextView extends AppCompatTextView {
                 public void run() {
                     // The clock advances by adding one second per pass instead of reading system
                     // time. The loop ends within about a second after detach.
-                    while (mBoolean) {
+                    while (mBoolean && runnable == Thread.currentThread()) {
                         // timeFormat 2 picks the 24-hour pattern and anything else picks the
                         // 12-hour one. It is read on every tick, so a changed preference shows on
                         // the next update.
                         SimpleDateFormat dateFormat = new SimpleDateFormat(ShareInfo.getInstance().getPrefer().timeFormat == 2 ? default24TimeFormat : default12TimeFormat);
-                        String s = dateFormat.format(mCalendar.getTime());
+                        String s;
+                        synchronized (mCalendar) {
+                            s = dateFormat.format(mCalendar.getTime());
+                            mCalendar.add(Calendar.SECOND, 1);
+                        }
                         handler.sendMessage(handler.obtainMessage(100, s));
-                        mCalendar.add(Calendar.SECOND, 1);
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -106,7 +111,17 @@ public class UpdateTimeTextView extends AppCompatTextView {
         }
     }
 
-    private Thread runnable;
+    private volatile Thread runnable;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (runnable != null && !mBoolean) {
+            mBoolean = true;
+            runnable = new Thread(runnable);
+            runnable.start();
+        }
+    }
 
     @Override
     public void onDetachedFromWindow() {
