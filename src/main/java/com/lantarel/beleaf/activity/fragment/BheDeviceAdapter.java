@@ -63,7 +63,7 @@ public class BheDeviceAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdap
 
     /**
      * Rebuilds all five groups from scratch on every call, so sections always come out in the
-     * order humidity, CO2, temperature, program, AC12. getSectionItemViewType and
+     * order temperature, humidity, CO2, program, AC12. getSectionItemViewType and
      * onBindItemViewHolder depend on index 4 being the AC12 group. Example: mainTypes [1,2,4,9,2]
      * give group sizes 2, 0, 1, 0, 1, with the type 4 device dropped.
      */
@@ -72,9 +72,9 @@ public class BheDeviceAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdap
         this.deviceList=deviceList;
         groups.clear();
 
-        List<HubDevice> groupT=new ArrayList<>();
-        List<HubDevice> groupH=new ArrayList<>();
-        List<HubDevice> groupC=new ArrayList<>();
+        List<HubDevice> groupCo2=new ArrayList<>();
+        List<HubDevice> groupTemp=new ArrayList<>();
+        List<HubDevice> groupHumid=new ArrayList<>();
         List<HubDevice> groupProgram=new ArrayList<>();
         List<HubDevice> groupAC12=new ArrayList<>();
 
@@ -87,13 +87,13 @@ public class BheDeviceAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdap
                 continue;
             }
             else if(device.mainType==1){
-                groupT.add(device);
+                groupCo2.add(device);
             }
             else if(device.mainType==2){
-                groupH.add(device);
+                groupTemp.add(device);
             }
             else if(device.mainType==3){
-                groupC.add(device);
+                groupHumid.add(device);
             }
             else if(device.mainType==5){
                 groupProgram.add(device);
@@ -104,9 +104,9 @@ public class BheDeviceAdapter extends SectionedRecyclerViewAdapter<BheDeviceAdap
         }
         // Empty groups are still added, so getSectionCount is 5 after any call, even for an empty
         // list.
-        groups.add(groupH);
-        groups.add(groupC);
-        groups.add(groupT);
+        groups.add(groupTemp);
+        groups.add(groupHumid);
+        groups.add(groupCo2);
         groups.add(groupProgram);
         groups.add(groupAC12);
         notifyDataSetChanged();
