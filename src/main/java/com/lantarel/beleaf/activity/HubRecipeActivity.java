@@ -74,11 +74,9 @@ public class HubRecipeActivity extends BaseActivity {
         recyclerview_right.setItemAnimator(new DefaultItemAnimator());
         leftAdapter = new RecipeAdapter(this);
         recyclerview_left.setAdapter(leftAdapter);
-        // The callback names do not match what they do: onRecipeSelected deletes after
-        // confirmation, and onRecipeDeleted opens the detail screen.
         leftAdapter.setListener(new RecipeAdapter.RecipeListener() {
             @Override
-            public void onRecipeSelected(final long recipeId) {
+            public void onRecipeDeleted(final long recipeId) {
                 DialogUtils.showOkCancelDialog(
                         HubRecipeActivity.this,
                         HubRecipeActivity.this.getString(R.string.alarm),
@@ -95,7 +93,7 @@ public class HubRecipeActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecipeDeleted(long recipeId) {
+            public void onRecipeSelected(long recipeId) {
                 Intent intent = new Intent(HubRecipeActivity.this, HubRecipeDetailActivity.class);
                 intent.putExtra("recipeId", recipeId);
                 HubRecipeActivity.this.startActivity(intent);
@@ -106,7 +104,7 @@ public class HubRecipeActivity extends BaseActivity {
         recyclerview_right.setAdapter(rightAdapter);
         rightAdapter.setListener(new RecipeAdapter.RecipeListener() {
             @Override
-            public void onRecipeSelected(final long recipeId) {
+            public void onRecipeDeleted(final long recipeId) {
                 // As in the left column, the delete command is sent only after confirmation.
                 DialogUtils.showOkCancelDialog(
                         HubRecipeActivity.this,
@@ -122,7 +120,7 @@ public class HubRecipeActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecipeDeleted(long recipeId) {
+            public void onRecipeSelected(long recipeId) {
                 Intent intent = new Intent(HubRecipeActivity.this, HubRecipeDetailActivity.class);
                 intent.putExtra("recipeId", recipeId);
                 HubRecipeActivity.this.startActivity(intent);

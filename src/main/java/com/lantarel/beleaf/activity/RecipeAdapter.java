@@ -33,12 +33,12 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
     public void onBindViewHolder(RecipeViewHolder holder, int position) {
         HubRecipeName recipe = recipes.get(position);
 
-        // A click on the row reports onRecipeDeleted, while the sub button reports
-        // onRecipeSelected.
+        // A click on the row reports onRecipeSelected, while the sub button reports
+        // onRecipeDeleted.
         holder.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onRecipeDeleted(recipe.id);
+                if (listener != null) listener.onRecipeSelected(recipe.id);
             }
         });
 
@@ -47,7 +47,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
         holder.subButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onRecipeSelected(recipe.id);
+                if (listener != null) listener.onRecipeDeleted(recipe.id);
             }
         });
     }
@@ -90,7 +90,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
     }
 
     public interface RecipeListener {
-        void onRecipeSelected(long recipeId);
         void onRecipeDeleted(long recipeId);
+        void onRecipeSelected(long recipeId);
     }
 }
