@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-/** Issue 13: HubSettingActivity (getSysSetting/setSysSetting/setTime) and DeadbandSettingActivity. */
+/** HubSettingActivity (getSysSetting/setSysSetting/setTime) and DeadbandSettingActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class HubSettingTest {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 13 RS1-RS3: ReservoirSettingActivity on tank 1 of the reservoir hub BHISIM02, opened as its pool card does. */
+/** ReservoirSettingActivity on tank 1 of the reservoir hub BHISIM02, opened as its pool card does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ReservoirSettingTest {
@@ -48,7 +48,7 @@ public class ReservoirSettingTest {
         AppHarness.select("BHISIM02");
         ShareInfo.getInstance().setDeviceList(null); // as after the app's start; a previous test's list stays in ShareInfo
         // The extras the first pool card of RoomDeviceActivity's realtime tab sends (BHIRealtimeFragment); the room
-        // itself is left out because its device tab (issue 8) throws when getDeviceList replies.
+        // itself is left out because its device tab throws when getDeviceList replies.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReservoirSettingActivity.class)
                 .putExtra("index", 0).putExtra("tankNO", 1L);
         ActivityController<ReservoirSettingActivity> c = Robolectric.buildActivity(ReservoirSettingActivity.class, intent).setup();
@@ -88,7 +88,7 @@ public class ReservoirSettingTest {
         click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    /** RS1: checks in save, the auto-fill valve picker, setTankInfo with values x100. */
+    /** Checks in save, the auto-fill valve picker, setTankInfo with values x100. */
     @Test
     public void tankSettingsCheckedAndSaved() {
         assertEquals("Reservoir 1", rs.et_reservoir_name.getText().toString());
@@ -123,7 +123,7 @@ public class ReservoirSettingTest {
         waitFor(() -> rs.getString(R.string.savetip).equals(toast()));
     }
 
-    /** RS2: add tank and inline sensors (one Medium sensor per tank, no water level inline), remove them. */
+    /** Add tank and inline sensors (one Medium sensor per tank, no water level inline), remove them. */
     @Test
     public void sensorsAddedAndRemoved() {
         click(rs.iv_add_tank);
@@ -153,7 +153,7 @@ public class ReservoirSettingTest {
         assertEquals(0, tank().getAsJsonArray("inlineSensor").size());
     }
 
-    /** RS3: "+" lists free valves without the auto-fill valve; add, remove, pump colour with "none". */
+    /** "+" lists free valves without the auto-fill valve; add, remove, pump colour with "none". */
     @Test
     public void pumpValvesAndColour() {
         rs.recyclerview_pump.measure(0, 0);
