@@ -168,11 +168,11 @@ public class GeneralDeviceActivity extends BaseActivity {
         @SuppressLint({"NewApi"})
         public void onSegmentViewClick(View view, int i) {
             if (i == 0) {
-                GeneralDeviceActivity.this.recyclerview.setVisibility(0);
-                GeneralDeviceActivity.this.rl_byrecycle.setVisibility(8);
+                GeneralDeviceActivity.this.recyclerview.setVisibility(View.VISIBLE);
+                GeneralDeviceActivity.this.rl_byrecycle.setVisibility(View.GONE);
             } else {
-                GeneralDeviceActivity.this.recyclerview.setVisibility(8);
-                GeneralDeviceActivity.this.rl_byrecycle.setVisibility(0);
+                GeneralDeviceActivity.this.recyclerview.setVisibility(View.GONE);
+                GeneralDeviceActivity.this.rl_byrecycle.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -306,7 +306,7 @@ public class GeneralDeviceActivity extends BaseActivity {
     }
 
     public void showPumpValves() {
-        this.rl_pump_parent.setVisibility(0);
+        this.rl_pump_parent.setVisibility(View.VISIBLE);
         int i = this.deviceSetting.color;
         // Colour 0 means none and shows white (-1). Colour n uses palette entry n - 1.
         if (i == 0) {
@@ -347,21 +347,21 @@ public class GeneralDeviceActivity extends BaseActivity {
     }
 
     public final void showScheduleMode() {
-        this.rl_right.setVisibility(0);
+        this.rl_right.setVisibility(View.VISIBLE);
         int i = this.deviceSetting.mode;
         // Mode 0 or below falls back to the schedule tab. Modes 1 and 2 set visibility, and the
         // selected index is mode - 1 for any mode of 1 or more.
         if (i < 1) {
             this.segmentView_type.setSelectedIndex(0);
-            this.recyclerview.setVisibility(0);
-            this.rl_byrecycle.setVisibility(8);
+            this.recyclerview.setVisibility(View.VISIBLE);
+            this.rl_byrecycle.setVisibility(View.GONE);
         } else {
             if (i == 1) {
-                this.recyclerview.setVisibility(0);
-                this.rl_byrecycle.setVisibility(8);
+                this.recyclerview.setVisibility(View.VISIBLE);
+                this.rl_byrecycle.setVisibility(View.GONE);
             } else if (i == 2) {
-                this.recyclerview.setVisibility(8);
-                this.rl_byrecycle.setVisibility(0);
+                this.recyclerview.setVisibility(View.GONE);
+                this.rl_byrecycle.setVisibility(View.VISIBLE);
             }
             this.segmentView_type.setSelectedIndex(this.deviceSetting.mode - 1);
         }
@@ -387,17 +387,17 @@ public class GeneralDeviceActivity extends BaseActivity {
         }
         // A serial starting with "BHI" shows the times-per-day row and relabels the start field.
         if (this.deviceSetting.sn.startsWith("BHI")) {
-            this.line_timesday.setVisibility(0);
-            this.tv_timesday_label.setVisibility(0);
-            this.ty_times.setVisibility(0);
-            this.tv_times_unit.setVisibility(0);
+            this.line_timesday.setVisibility(View.VISIBLE);
+            this.tv_timesday_label.setVisibility(View.VISIBLE);
+            this.ty_times.setVisibility(View.VISIBLE);
+            this.tv_times_unit.setVisibility(View.VISIBLE);
             this.tv_firststartat_label.setText(R.string.startat);
             this.et_timesday.setText(String.format("%02d", Integer.valueOf(this.deviceSetting.times)));
         } else {
-            this.line_timesday.setVisibility(8);
-            this.tv_timesday_label.setVisibility(8);
-            this.ty_times.setVisibility(8);
-            this.tv_times_unit.setVisibility(8);
+            this.line_timesday.setVisibility(View.GONE);
+            this.tv_timesday_label.setVisibility(View.GONE);
+            this.ty_times.setVisibility(View.GONE);
+            this.tv_times_unit.setVisibility(View.GONE);
             this.tv_firststartat_label.setText(R.string.firststartat);
         }
         // duration is in seconds. Example: 3725 shows 01:02:05. pauseTime shows only hours and
@@ -532,8 +532,8 @@ public class GeneralDeviceActivity extends BaseActivity {
                             timer.cancel();
                             GeneralDeviceActivity.this.countdownTimer = null;
                         }
-                        GeneralDeviceActivity.this.tv_ticker.setVisibility(8);
-                        GeneralDeviceActivity.this.tv_ticker_label.setVisibility(8);
+                        GeneralDeviceActivity.this.tv_ticker.setVisibility(View.GONE);
+                        GeneralDeviceActivity.this.tv_ticker_label.setVisibility(View.GONE);
                         GeneralDeviceActivity.this.switch_manual_on.setChecked(false);
                     }
                 });
@@ -642,15 +642,15 @@ public class GeneralDeviceActivity extends BaseActivity {
                                 this.countdownTimer = new Timer();
                                 this.countdownTimer.schedule(new CountdownTask(), 1000, 1000);
                                 this.tv_ticker.setText(String.format("%d", Integer.valueOf(this.countdownSeconds)));
-                                this.tv_ticker.setVisibility(0);
-                                this.tv_ticker_label.setVisibility(0);
+                                this.tv_ticker.setVisibility(View.VISIBLE);
+                                this.tv_ticker_label.setVisibility(View.VISIBLE);
                             }
                             HubDeviceSetting hubDeviceSetting = this.deviceSetting;
                             int i2 = hubDeviceSetting.type;
                             // Types 66, 68 and 69 (heat, dehum, cool labels) carry the hot-start
                             // delay. fillManualSettings uses the same set.
                             if (i2 == 66 || i2 == 68 || i2 == 69) {
-                                this.rl_hotstartdelay.setVisibility(0);
+                                this.rl_hotstartdelay.setVisibility(View.VISIBLE);
                                 this.switch_hotstartdelay.setChecked(this.deviceSetting.hotStartDelay == 1);
                             }
                             HubDeviceSetting hubDeviceSetting2 = this.deviceSetting;
@@ -704,8 +704,8 @@ public class GeneralDeviceActivity extends BaseActivity {
                             // (pump label) shows the valve section on non-BHE clients and the
                             // schedule only with no valves bound. Types 73 and 79 show the
                             // schedule.
-                            this.rl_pump_parent.setVisibility(8);
-                            this.rl_right.setVisibility(8);
+                            this.rl_pump_parent.setVisibility(View.GONE);
+                            this.rl_right.setVisibility(View.GONE);
                             int i6 = this.deviceSetting.type;
                             if (i6 == 75) {
                                 if (!ShareInfo.getInstance().getHubResonse().isBHE()) {
@@ -720,8 +720,8 @@ public class GeneralDeviceActivity extends BaseActivity {
                             // An auto-fill valve hides both sections whatever the type, so this
                             // must stay after the type checks.
                             if (this.deviceSetting.isAutoFillValve == 1) {
-                                this.rl_pump_parent.setVisibility(8);
-                                this.rl_right.setVisibility(8);
+                                this.rl_pump_parent.setVisibility(View.GONE);
+                                this.rl_right.setVisibility(View.GONE);
                             }
                             onDataRefreshed();
                             // Save stays usable only after a setting has been loaded at least
@@ -864,7 +864,7 @@ public class GeneralDeviceActivity extends BaseActivity {
         if (!fillManualSettings().booleanValue()) {
             return;
         }
-        if (this.rl_right.getVisibility() != 0 || collectScheduleSettings()) {
+        if (this.rl_right.getVisibility() != View.VISIBLE || collectScheduleSettings()) {
             ShareInfo.getInstance().sendData(new Gson().toJson(this.deviceSetting).getBytes(StandardCharsets.UTF_8));
         }
     }

@@ -141,9 +141,9 @@ public class RoomDeviceActivity extends BaseActivity {
      */
     public final void updateBadge() {
         if (AppContainer.getInstance().getDaoSession().getHubWarningDao().queryBuilder().where(HubWarningDao.Properties.Sn.eq(this.hubDevice.getSn()), HubWarningDao.Properties.IsReaded.eq(Boolean.FALSE)).count() > 0) {
-            this.tv_badge.setVisibility(0);
+            this.tv_badge.setVisibility(View.VISIBLE);
         } else {
-            this.tv_badge.setVisibility(4);
+            this.tv_badge.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -210,7 +210,7 @@ public class RoomDeviceActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_type_name)).setText(this.hubDevice.getModel());
         setTitleText(this.hubDevice.getName());
         if (this.hubDevice.isBHE()) {
-            this.iv_daynight.setVisibility(0);
+            this.iv_daynight.setVisibility(View.VISIBLE);
             // Only 0 and 1 change the icon. Any other value leaves the previous image in place.
             if (this.hubDevice.getDayNight() == 0) {
                 this.iv_daynight.setImageResource(R.mipmap.icon_sun);
@@ -218,7 +218,7 @@ public class RoomDeviceActivity extends BaseActivity {
                 this.iv_daynight.setImageResource(R.mipmap.icon_moon);
             }
         } else {
-            this.iv_daynight.setVisibility(4);
+            this.iv_daynight.setVisibility(View.INVISIBLE);
         }
         // A value of 1 shows the repair icon; any other value hides it.
         this.iv_repair.setVisibility(this.hubDevice.getMaintain() == 1 ? 0 : 4);
@@ -280,7 +280,7 @@ public class RoomDeviceActivity extends BaseActivity {
             // Only warnings for this hub's serial number raise the badge. It is never hidden here;
             // updateBadge does that.
             if (((HubWarning) message.obj).getSn().equals(this.hubDevice.getSn())) {
-                this.tv_badge.setVisibility(0);
+                this.tv_badge.setVisibility(View.VISIBLE);
             }
         } else if (what == 120) {
             // Stored in ShareInfo too, and handed to the device page at index 1 whichever tab is
