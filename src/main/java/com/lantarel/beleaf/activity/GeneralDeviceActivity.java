@@ -276,16 +276,16 @@ public class GeneralDeviceActivity extends BaseActivity {
         // temperature, 67/68 humidity, 72 or mainType 4 light. Any other device opens nothing. The
         // intent carries no extras.
         if (mainType == 1 || type == 65 || type == 74) {
-            intent = new Intent(this, (Class<?>) Co2Activity.class);
+            intent = new Intent(this, Co2Activity.class);
         } else if (mainType == 2 || type == 66 || type == 69) {
-            intent = new Intent(this, (Class<?>) TempActivity.class);
+            intent = new Intent(this, TempActivity.class);
         } else if (mainType == 3 || type == 67 || type == 68) {
-            intent = new Intent(this, (Class<?>) HumidActivity.class);
+            intent = new Intent(this, HumidActivity.class);
         } else {
             if (mainType != 4 && type != 72) {
                 return;
             }
-            intent = new Intent(this, (Class<?>) LightActivity.class);
+            intent = new Intent(this, LightActivity.class);
         }
         startActivity(intent);
     }
@@ -379,7 +379,7 @@ public class GeneralDeviceActivity extends BaseActivity {
             }
             this.et_firststartat.setText(formatDate);
         } else {
-            String format = String.format("%02d:%02d", Integer.valueOf(this.deviceSetting.startAt / 60), Integer.valueOf(this.deviceSetting.startAt % 60));
+            String format = String.format("%02d:%02d", this.deviceSetting.startAt / 60, this.deviceSetting.startAt % 60);
             if (ShareInfo.getInstance().getPrefer().timeFormat == 1) {
                 format = AppUtils.formatDate(AppUtils.parseDate(format, "HH:mm"), "hh:mm aa");
             }
@@ -392,7 +392,7 @@ public class GeneralDeviceActivity extends BaseActivity {
             this.ty_times.setVisibility(View.VISIBLE);
             this.tv_times_unit.setVisibility(View.VISIBLE);
             this.tv_firststartat_label.setText(R.string.startat);
-            this.et_timesday.setText(String.format("%02d", Integer.valueOf(this.deviceSetting.times)));
+            this.et_timesday.setText(String.format("%02d", this.deviceSetting.times));
         } else {
             this.line_timesday.setVisibility(View.GONE);
             this.tv_timesday_label.setVisibility(View.GONE);
@@ -402,11 +402,11 @@ public class GeneralDeviceActivity extends BaseActivity {
         }
         // duration is in seconds. Example: 3725 shows 01:02:05. pauseTime shows only hours and
         // minutes, so 5400 shows 01:30.
-        this.et_ontime_hour.setText(String.format("%02d", Integer.valueOf(this.deviceSetting.duration / 3600)));
-        this.et_ontime_minute.setText(String.format("%02d", Integer.valueOf((this.deviceSetting.duration % 3600) / 60)));
-        this.et_ontime_sec.setText(String.format("%02d", Integer.valueOf(this.deviceSetting.duration % 60)));
-        this.et_offtime_hour.setText(String.format("%02d", Integer.valueOf(this.deviceSetting.pauseTime / 3600)));
-        this.et_offtime_minute.setText(String.format("%02d", Integer.valueOf((this.deviceSetting.pauseTime % 3600) / 60)));
+        this.et_ontime_hour.setText(String.format("%02d", this.deviceSetting.duration / 3600));
+        this.et_ontime_minute.setText(String.format("%02d", (this.deviceSetting.duration % 3600) / 60));
+        this.et_ontime_sec.setText(String.format("%02d", this.deviceSetting.duration % 60));
+        this.et_offtime_hour.setText(String.format("%02d", this.deviceSetting.pauseTime / 3600));
+        this.et_offtime_minute.setText(String.format("%02d", (this.deviceSetting.pauseTime % 3600) / 60));
     }
 
     public final void requestDeviceSetting() {
@@ -512,7 +512,7 @@ public class GeneralDeviceActivity extends BaseActivity {
                     public void run() {
                         TextView textView = GeneralDeviceActivity.this.tv_ticker;
                         if (textView != null) {
-                            textView.setText(String.format("%d", Integer.valueOf(GeneralDeviceActivity.this.countdownSeconds)));
+                            textView.setText(String.format("%d", GeneralDeviceActivity.this.countdownSeconds));
                         }
                     }
                 });
@@ -641,7 +641,7 @@ public class GeneralDeviceActivity extends BaseActivity {
                                 this.countdownSeconds = this.deviceSetting.manualOnLeftTime;
                                 this.countdownTimer = new Timer();
                                 this.countdownTimer.schedule(new CountdownTask(), 1000, 1000);
-                                this.tv_ticker.setText(String.format("%d", Integer.valueOf(this.countdownSeconds)));
+                                this.tv_ticker.setText(String.format("%d", this.countdownSeconds));
                                 this.tv_ticker.setVisibility(View.VISIBLE);
                                 this.tv_ticker_label.setVisibility(View.VISIBLE);
                             }
@@ -698,7 +698,7 @@ public class GeneralDeviceActivity extends BaseActivity {
                                     }
                                     i5++;
                                 }
-                                this.iv_setting.setVisibility(!bool.booleanValue() ? 8 : 0);
+                                this.iv_setting.setVisibility(!bool ? View.GONE : View.VISIBLE);
                             }
                             // Both sections are hidden first and then shown per type. Type 75
                             // (pump label) shows the valve section on non-BHE clients and the
@@ -861,7 +861,7 @@ public class GeneralDeviceActivity extends BaseActivity {
      */
     @OnClick
     public void saveSetting(View view) {
-        if (!fillManualSettings().booleanValue()) {
+        if (!fillManualSettings()) {
             return;
         }
         if (this.rl_right.getVisibility() != View.VISIBLE || collectScheduleSettings()) {
@@ -942,10 +942,10 @@ public class GeneralDeviceActivity extends BaseActivity {
         // On-time fields use HH:mm:ss with a seconds column, and off-time fields HH:mm. All fields
         // must hold integers for parseInt.
         if (view.getId() == R.id.et_ontime_hour || view.getId() == R.id.et_ontime_minute || view.getId() == R.id.et_ontime_sec) {
-            parseDate = AppUtils.parseDate(String.format("%02d:%02d:%02d", Integer.valueOf(Integer.parseInt(this.et_ontime_hour.getText().toString())), Integer.valueOf(Integer.parseInt(this.et_ontime_minute.getText().toString())), Integer.valueOf(Integer.parseInt(this.et_ontime_sec.getText().toString()))), "HH:mm:ss");
+            parseDate = AppUtils.parseDate(String.format("%02d:%02d:%02d", Integer.parseInt(this.et_ontime_hour.getText().toString()), Integer.parseInt(this.et_ontime_minute.getText().toString()), Integer.parseInt(this.et_ontime_sec.getText().toString())), "HH:mm:ss");
         } else {
             z = false;
-            parseDate = AppUtils.parseDate(String.format("%02d:%02d", Integer.valueOf(Integer.parseInt(this.et_offtime_hour.getText().toString())), Integer.valueOf(Integer.parseInt(this.et_offtime_minute.getText().toString()))), "HH:mm");
+            parseDate = AppUtils.parseDate(String.format("%02d:%02d", Integer.parseInt(this.et_offtime_hour.getText().toString()), Integer.parseInt(this.et_offtime_minute.getText().toString())), "HH:mm");
         }
         Calendar calendar = Calendar.getInstance();
         if (parseDate != null) {

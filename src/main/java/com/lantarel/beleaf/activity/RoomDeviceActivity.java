@@ -259,7 +259,7 @@ public class RoomDeviceActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (this.firstResume.booleanValue()) {
+        if (this.firstResume) {
             this.firstResume = Boolean.FALSE;
         } else {
             reloadData();

@@ -44,7 +44,7 @@ public class SystemSettingActivity extends BaseActivity {
         // Index 0 ("12") is stored as timeFormat 1, and index 1 ("24") as 2.
         this.segment_timeformat.initWithTitles(new String[]{"12", "24"}, R.drawable.segment_quote_round_blue);
         // Gives e.g. "V1.2(Build 34)".
-        this.tv_version.setText(String.format("V%s(Build %d)", new Object[]{AppUtils.getVersionName(this), Integer.valueOf(AppUtils.getVersionCode(this))}));
+        this.tv_version.setText(String.format("V%s(Build %d)", AppUtils.getVersionName(this), AppUtils.getVersionCode(this)));
     }
 
     @Override
