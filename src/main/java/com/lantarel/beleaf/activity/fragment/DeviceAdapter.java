@@ -130,7 +130,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
     }
 
     public static class DeviceViewHolder extends RecyclerView.ViewHolder {
-        public RelativeLayout nameText;
+        public RelativeLayout parentLayout;
         public TextView titleText;
         public RelativeLayout longTapLayout;
         public TextView statusText;
@@ -139,9 +139,8 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            // The nameText field holds the row's parent layout. The title TextView is titleText,
-            // which getNameText returns.
-            nameText = itemView.findViewById(R.id.parent);
+            // The title TextView is titleText, which getNameText returns.
+            parentLayout = itemView.findViewById(R.id.parent);
             iconView = itemView.findViewById(R.id.iv_ac12);
             titleText = itemView.findViewById(R.id.tv_title);
             statusText = itemView.findViewById(R.id.tv_ac12_status);
@@ -154,7 +153,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
         }
 
         public static RelativeLayout getParentLayout(DeviceViewHolder holder) {
-            return holder.nameText;
+            return holder.parentLayout;
         }
 
         public static RelativeLayout getLongTapLayout(DeviceViewHolder holder) {
