@@ -160,14 +160,13 @@ public class GeneralDeviceActivity extends BaseActivity {
     public TextView tv_hvacmode_type;
 
     /**
-     * Index 0 shows the schedule list and any other index the recycle fields. Visibility 0 is
-     * VISIBLE and 8 is GONE.
+     * Index 0 shows the schedule list and any other index the recycle fields.
      */
     public SegmentView.onSegmentViewClickListener segmentClickListener = new SegmentView.onSegmentViewClickListener() {
         @Override
         @SuppressLint({"NewApi"})
-        public void onSegmentViewClick(View view, int i) {
-            if (i == 0) {
+        public void onSegmentViewClick(View view, int position) {
+            if (position == 0) {
                 GeneralDeviceActivity.this.recyclerview.setVisibility(View.VISIBLE);
                 GeneralDeviceActivity.this.rl_byrecycle.setVisibility(View.GONE);
             } else {
@@ -187,24 +186,24 @@ public class GeneralDeviceActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         this.deviceId = getIntent().getLongExtra("deviceId", 0L);
         boolean booleanExtra = getIntent().getBooleanExtra("isHideOnoff", false);
-        this.rl_onoff.setVisibility(booleanExtra ? 8 : 0);
-        this.mb_save.setVisibility(booleanExtra ? 8 : 0);
+        this.rl_onoff.setVisibility(booleanExtra ? View.GONE : View.VISIBLE);
+        this.mb_save.setVisibility(booleanExtra ? View.GONE : View.VISIBLE);
         this.switch_manual_on.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // isPressed limits the mutual exclusion to user taps. setChecked from a loaded
                 // setting or the countdown does not cascade. Switching one off never switches the
                 // other on.
-                if (GeneralDeviceActivity.this.switch_manual_on.isPressed() && z) {
-                    GeneralDeviceActivity.this.switch_manual_off.setChecked(!z);
+                if (GeneralDeviceActivity.this.switch_manual_on.isPressed() && isChecked) {
+                    GeneralDeviceActivity.this.switch_manual_off.setChecked(!isChecked);
                 }
             }
         });
         this.switch_manual_off.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z && GeneralDeviceActivity.this.switch_manual_off.isPressed()) {
-                    GeneralDeviceActivity.this.switch_manual_on.setChecked(!z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked && GeneralDeviceActivity.this.switch_manual_off.isPressed()) {
+                    GeneralDeviceActivity.this.switch_manual_on.setChecked(!isChecked);
                 }
             }
         });
@@ -230,12 +229,12 @@ public class GeneralDeviceActivity extends BaseActivity {
 
     public class ColorSelectedListener implements ColorDialog.ColorSelection {
         @Override
-        public void onColorItemSelected(int i) {
-            Log.i("color", i + "");
+        public void onColorItemSelected(int index) {
+            Log.i("color", index + "");
             // Palette indexes are 0-based, but device colours are 1-based so 0 can mean none.
-            // Example: the first swatch (i = 0) sends colour 1.
-            GeneralDeviceActivity.this.setDeviceColor(i + 1);
-            GeneralDeviceActivity.this.view_color.setBackgroundResource(ColorPalette.colors[i]);
+            // Example: the first swatch (index = 0) sends colour 1.
+            GeneralDeviceActivity.this.setDeviceColor(index + 1);
+            GeneralDeviceActivity.this.view_color.setBackgroundResource(ColorPalette.colors[index]);
         }
     }
 
@@ -541,8 +540,8 @@ public class GeneralDeviceActivity extends BaseActivity {
         }
     }
 
-    public final void deletePumpValve(long j, long j2) {
-        ShareInfo.getInstance().sendData(CommandFactory.buildValveCommand("delPumpValve", j, j2));
+    public final void deletePumpValve(long pumpId, long valveId) {
+        ShareInfo.getInstance().sendData(CommandFactory.buildValveCommand("delPumpValve", pumpId, valveId));
     }
 
     public final void requestDeviceList() {
@@ -645,27 +644,25 @@ public class GeneralDeviceActivity extends BaseActivity {
                                 this.tv_ticker.setVisibility(View.VISIBLE);
                                 this.tv_ticker_label.setVisibility(View.VISIBLE);
                             }
-                            HubDeviceSetting hubDeviceSetting = this.deviceSetting;
-                            int i2 = hubDeviceSetting.type;
+                            int type = this.deviceSetting.type;
                             // Types 66, 68 and 69 (heat, dehum, cool labels) carry the hot-start
                             // delay. fillManualSettings uses the same set.
-                            if (i2 == 66 || i2 == 68 || i2 == 69) {
+                            if (type == 66 || type == 68 || type == 69) {
                                 this.rl_hotstartdelay.setVisibility(View.VISIBLE);
                                 this.switch_hotstartdelay.setChecked(this.deviceSetting.hotStartDelay == 1);
                             }
-                            HubDeviceSetting hubDeviceSetting2 = this.deviceSetting;
                             // The HVAC rows are filled only for mainType 2 with hvacMode > 0.
                             // manualOnMode 1 shows cooling and any other value heating. hvacMode
                             // 1..3 equals the picker index + 1 used in showModelType.
-                            if (hubDeviceSetting2.mainType == 2 && hubDeviceSetting2.hvacMode > 0) {
+                            if (this.deviceSetting.mainType == 2 && this.deviceSetting.hvacMode > 0) {
                                 this.tv_manualonmode_type.setText(this.deviceSetting.manualOnMode == 1 ? R.string.cooling : R.string.heating);
                                 this.switch_fannormallyopen_on.setChecked(this.deviceSetting.fanNormallyOpen == 1);
-                                int i3 = this.deviceSetting.hvacMode;
-                                if (i3 == 1) {
+                                int hvacMode = this.deviceSetting.hvacMode;
+                                if (hvacMode == 1) {
                                     this.tv_hvacmode_type.setText(R.string.conventional);
-                                } else if (i3 == 2) {
+                                } else if (hvacMode == 2) {
                                     this.tv_hvacmode_type.setText(R.string.heatpumo);
-                                } else if (i3 == 3) {
+                                } else if (hvacMode == 3) {
                                     this.tv_hvacmode_type.setText(R.string.heatpumb);
                                 }
                             }
@@ -673,32 +670,32 @@ public class GeneralDeviceActivity extends BaseActivity {
                             // type is one of the listed codes. On other clients its visibility is
                             // left as laid out.
                             if (ShareInfo.getInstance().getHubResonse().isBHE()) {
-                                int[] iArr = {1, 2, 3, 4};
-                                int[] iArr2 = {65, 66, 67, 68, 69, 74};
-                                Boolean bool = Boolean.FALSE;
-                                int i4 = 0;
+                                int[] settingMainTypes = {1, 2, 3, 4};
+                                int[] settingTypes = {65, 66, 67, 68, 69, 74};
+                                Boolean hasSettings = Boolean.FALSE;
+                                int m = 0;
                                 while (true) {
-                                    if (i4 >= 4) {
+                                    if (m >= 4) {
                                         break;
                                     }
-                                    if (iArr[i4] == this.deviceSetting.mainType) {
-                                        bool = Boolean.TRUE;
+                                    if (settingMainTypes[m] == this.deviceSetting.mainType) {
+                                        hasSettings = Boolean.TRUE;
                                         break;
                                     }
-                                    i4++;
+                                    m++;
                                 }
-                                int i5 = 0;
+                                int t = 0;
                                 while (true) {
-                                    if (i5 >= 6) {
+                                    if (t >= 6) {
                                         break;
                                     }
-                                    if (iArr2[i5] == this.deviceSetting.type) {
-                                        bool = Boolean.TRUE;
+                                    if (settingTypes[t] == this.deviceSetting.type) {
+                                        hasSettings = Boolean.TRUE;
                                         break;
                                     }
-                                    i5++;
+                                    t++;
                                 }
-                                this.iv_setting.setVisibility(!bool ? View.GONE : View.VISIBLE);
+                                this.iv_setting.setVisibility(!hasSettings ? View.GONE : View.VISIBLE);
                             }
                             // Both sections are hidden first and then shown per type. Type 75
                             // (pump label) shows the valve section on non-BHE clients and the
@@ -706,15 +703,14 @@ public class GeneralDeviceActivity extends BaseActivity {
                             // schedule.
                             this.rl_pump_parent.setVisibility(View.GONE);
                             this.rl_right.setVisibility(View.GONE);
-                            int i6 = this.deviceSetting.type;
-                            if (i6 == 75) {
+                            if (type == 75) {
                                 if (!ShareInfo.getInstance().getHubResonse().isBHE()) {
                                     showPumpValves();
                                 }
                                 if (this.deviceSetting.valve.size() == 0) {
                                     showScheduleMode();
                                 }
-                            } else if (i6 == 73 || i6 == 79) {
+                            } else if (type == 73 || type == 79) {
                                 showScheduleMode();
                             }
                             // An auto-fill valve hides both sections whatever the type, so this
@@ -780,10 +776,10 @@ public class GeneralDeviceActivity extends BaseActivity {
         // "05".
         PickerDialogs.showNumberPicker3(this, this.et_ontime_hour.getText().toString().length() > 0 ? Integer.parseInt(this.et_ontime_hour.getText().toString()) : 0, this.et_ontime_minute.getText().toString().length() > 0 ? Integer.parseInt(this.et_ontime_minute.getText().toString()) : 0, this.et_ontime_sec.getText().toString().length() > 0 ? Integer.parseInt(this.et_ontime_sec.getText().toString()) : 0, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i2, int i3, View view) {
-                GeneralDeviceActivity.this.et_ontime_hour.setText("" + i);
-                GeneralDeviceActivity.this.et_ontime_minute.setText("" + i2);
-                GeneralDeviceActivity.this.et_ontime_sec.setText("" + i3);
+            public void onOptionsSelect(int hour, int minute, int second, View view) {
+                GeneralDeviceActivity.this.et_ontime_hour.setText("" + hour);
+                GeneralDeviceActivity.this.et_ontime_minute.setText("" + minute);
+                GeneralDeviceActivity.this.et_ontime_sec.setText("" + second);
             }
         });
     }
@@ -796,14 +792,13 @@ public class GeneralDeviceActivity extends BaseActivity {
         if (this.deviceSetting == null) {
             this.deviceSetting = new HubDeviceSetting();
         }
-        HubDeviceSetting hubDeviceSetting = this.deviceSetting;
-        hubDeviceSetting.cmd = "setDeviceSetting";
+        this.deviceSetting.cmd = "setDeviceSetting";
         // The message id is a fixed string on every request.
-        hubDeviceSetting.msgid = "123456";
-        int i = hubDeviceSetting.mainType;
+        this.deviceSetting.msgid = "123456";
+        int mainType = this.deviceSetting.mainType;
         // id is set here only for mainType 6, 9 or 10.
-        if (i == 6 || i == 9 || i == 10) {
-            hubDeviceSetting.id = this.deviceId;
+        if (mainType == 6 || mainType == 9 || mainType == 10) {
+            this.deviceSetting.id = this.deviceId;
         }
         if (this.et_manual_on.getText().toString().length() > 0) {
             int parseInt = Integer.parseInt(this.et_manual_on.getText().toString());
@@ -825,32 +820,31 @@ public class GeneralDeviceActivity extends BaseActivity {
                 this.deviceSetting.manualOnTime = Integer.parseInt(this.et_manual_on.getText().toString());
             }
         }
-        HubDeviceSetting hubDeviceSetting2 = this.deviceSetting;
-        int i2 = hubDeviceSetting2.type;
-        if (i2 == 66 || i2 == 68 || i2 == 69) {
-            hubDeviceSetting2.hotStartDelay = this.switch_hotstartdelay.isChecked() ? 1 : 0;
+        int type = this.deviceSetting.type;
+        if (type == 66 || type == 68 || type == 69) {
+            this.deviceSetting.hotStartDelay = this.switch_hotstartdelay.isChecked() ? 1 : 0;
         }
         return Boolean.TRUE;
     }
 
-    public void renameDevice(String str) {
+    public void renameDevice(String name) {
         HubSubDeviceName hubSubDeviceName = new HubSubDeviceName();
         hubSubDeviceName.cmd = "setDeviceName";
         hubSubDeviceName.msgid = "123456";
-        hubSubDeviceName.name = str;
+        hubSubDeviceName.name = name;
         hubSubDeviceName.id = this.deviceId;
         ShareInfo.getInstance().sendData(new Gson().toJson(hubSubDeviceName).getBytes(StandardCharsets.UTF_8));
     }
 
-    public final void setDeviceColor(int i) {
-        ShareInfo.getInstance().sendData(CommandFactory.buildSetPumpColorCommand(this.deviceId, i));
+    public final void setDeviceColor(int color) {
+        ShareInfo.getInstance().sendData(CommandFactory.buildSetPumpColorCommand(this.deviceId, color));
     }
 
     public final void showRenameDialog() {
         DialogUtils.showInputDialog(this, getString(R.string.rename), this.tv_name.getText().toString(), 5, Boolean.FALSE, new DialogUtils.InputCallback() {
             @Override
-            public void onInput(String str) {
-                GeneralDeviceActivity.this.renameDevice(str);
+            public void onInput(String name) {
+                GeneralDeviceActivity.this.renameDevice(name);
             }
         });
     }
@@ -919,16 +913,16 @@ public class GeneralDeviceActivity extends BaseActivity {
             strArr = new String[]{getString(R.string.conventional), getString(R.string.heatpumo), getString(R.string.heatpumb)};
         }
         final String[] items = strArr;
-        // The picker always opens at index 0. The chosen index i is stored as i + 1.
+        // The picker always opens at index 0. The chosen index is stored as index + 1.
         PickerDialogs.showSinglePicker(this, str, Arrays.asList(strArr), 0, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i2, int i3, View view2) {
+            public void onOptionsSelect(int index, int option2, int option3, View view2) {
                 if (view.getId() == R.id.tv_manualonmode_type) {
-                    GeneralDeviceActivity.this.tv_manualonmode_type.setText(items[i]);
-                    GeneralDeviceActivity.this.deviceSetting.manualOnMode = i + 1;
+                    GeneralDeviceActivity.this.tv_manualonmode_type.setText(items[index]);
+                    GeneralDeviceActivity.this.deviceSetting.manualOnMode = index + 1;
                 } else if (view.getId() == R.id.tv_hvacmode_type) {
-                    GeneralDeviceActivity.this.tv_hvacmode_type.setText(items[i]);
-                    GeneralDeviceActivity.this.deviceSetting.hvacMode = i + 1;
+                    GeneralDeviceActivity.this.tv_hvacmode_type.setText(items[index]);
+                    GeneralDeviceActivity.this.deviceSetting.hvacMode = index + 1;
                 }
             }
         });
@@ -981,11 +975,11 @@ public class GeneralDeviceActivity extends BaseActivity {
     @OnClick
     public void swithType(View view) {
         if (ShareInfo.getInstance().getHubResonse().isBHE()) {
-            int i2 = this.deviceSetting.mainType;
-            int i = this.deviceSetting.type;
+            int mainType = this.deviceSetting.mainType;
+            int type = this.deviceSetting.type;
             // BHE clients: only mainType 10, or mainType 6/9 whose type is not 80 or 128, may
             // change type. Labels and codes are parallel arrays and must keep the same order.
-            if (((i2 != 6 && i2 != 9) || i == 80 || i == 128) && i2 != 10) {
+            if (((mainType != 6 && mainType != 9) || type == 80 || type == 128) && mainType != 10) {
                 return;
             }
             String[] strArr = {getString(R.string.heat), getString(R.string.cool), getString(R.string.hum), getString(R.string.dehum), getString(R.string.co2up), getString(R.string.co2dowm), getString(R.string.timerup)};
@@ -996,9 +990,9 @@ public class GeneralDeviceActivity extends BaseActivity {
             PickerDialogs.showSinglePicker(this, getString(R.string.devicetype), asList, indexOf, new TypeSelectListener(this, strArr, asList, new int[]{66, 69, 67, 68, 65, 74, 79}));
             return;
         }
-        int i3 = this.deviceSetting.mainType;
+        int mainType = this.deviceSetting.mainType;
         // Non-BHE clients with mainType 6 or 10 choose only between pump (75) and valve (73).
-        if (i3 == 6 || i3 == 10) {
+        if (mainType == 6 || mainType == 10) {
             String[] strArr2 = {getString(R.string.pump), getString(R.string.valve)};
             List asList2 = Arrays.asList(strArr2);
             PickerDialogs.showSinglePicker(this, getString(R.string.devicetype), asList2, 0, new PumpValveSelectListener(this, strArr2, asList2, new int[]{75, 73}));
@@ -1016,9 +1010,9 @@ public class GeneralDeviceActivity extends BaseActivity {
         }
         PickerDialogs.showSinglePicker(this, getString(R.string.pumpdevice), arrayList, 0, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i2, int i3, int i4, View view) {
+            public void onOptionsSelect(int index, int option2, int option3, View view) {
                 if (arrayList.size() > 0) {
-                    HubDevicePort hubDevicePort = (HubDevicePort) GeneralDeviceActivity.this.pumpPorts.get(i2);
+                    HubDevicePort hubDevicePort = GeneralDeviceActivity.this.pumpPorts.get(index);
                     ShareInfo.getInstance().sendData(CommandFactory.buildValveCommand("addPumpValve", GeneralDeviceActivity.this.deviceId, hubDevicePort.id));
                 }
             }
