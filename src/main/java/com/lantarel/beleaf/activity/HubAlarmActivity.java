@@ -34,7 +34,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Alarm list for one hub, or for all hubs when started with "isAllRoom", split over two
@@ -110,21 +109,21 @@ public class HubAlarmActivity extends BaseActivity {
      * adds an exact Type match.
      */
     public final void loadWarnings(int type) {
-        AbstractDao hubWarningDao2 = AppContainer.getInstance().getDaoSession().getHubWarningDao();
+        HubWarningDao hubWarningDao = AppContainer.getInstance().getDaoSession().getHubWarningDao();
         if (isAllRoom) {
             if (type == 0) {
-                warnings = hubWarningDao2.queryBuilder().orderDesc(HubWarningDao.Properties.Timestamp).list();
+                warnings = hubWarningDao.queryBuilder().orderDesc(HubWarningDao.Properties.Timestamp).list();
             } else {
-                warnings = hubWarningDao2.queryBuilder().where(HubWarningDao.Properties.Type.eq(type)).orderDesc(HubWarningDao.Properties.Timestamp).list();
+                warnings = hubWarningDao.queryBuilder().where(HubWarningDao.Properties.Type.eq(type)).orderDesc(HubWarningDao.Properties.Timestamp).list();
             }
 
         } else {
             if (type == 0) {
-                warnings = hubWarningDao2.queryBuilder()
+                warnings = hubWarningDao.queryBuilder()
                         .where(HubWarningDao.Properties.Sn.eq(ShareInfo.getInstance().getHubResonse().getSn()))
                         .orderDesc(HubWarningDao.Properties.Timestamp).list();
             } else {
-                warnings = hubWarningDao2.queryBuilder()
+                warnings = hubWarningDao.queryBuilder()
                         .where(HubWarningDao.Properties.Sn.eq(ShareInfo.getInstance().getHubResonse().getSn()),
                                 HubWarningDao.Properties.Type.eq(type))
                         .orderDesc(HubWarningDao.Properties.Timestamp).list();
