@@ -903,18 +903,18 @@ public class GeneralDeviceActivity extends BaseActivity {
 
     @OnClick
     public void showModelType(View view) {
-        String str = "";
-        String[] strArr = {};
+        String title = "";
+        String[] labels = {};
         if (view.getId() == R.id.tv_manualonmode_type) {
-            str = getString(R.string.manualonmode);
-            strArr = new String[]{getString(R.string.cooling), getString(R.string.heating)};
+            title = getString(R.string.manualonmode);
+            labels = new String[]{getString(R.string.cooling), getString(R.string.heating)};
         } else if (view.getId() == R.id.tv_hvacmode_type) {
-            str = getString(R.string.hvacmode);
-            strArr = new String[]{getString(R.string.conventional), getString(R.string.heatpumo), getString(R.string.heatpumb)};
+            title = getString(R.string.hvacmode);
+            labels = new String[]{getString(R.string.conventional), getString(R.string.heatpumo), getString(R.string.heatpumb)};
         }
-        final String[] items = strArr;
+        final String[] items = labels;
         // The picker always opens at index 0. The chosen index is stored as index + 1.
-        PickerDialogs.showSinglePicker(this, str, Arrays.asList(strArr), 0, new OnOptionsSelectListener() {
+        PickerDialogs.showSinglePicker(this, title, Arrays.asList(labels), 0, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int index, int option2, int option3, View view2) {
                 if (view.getId() == R.id.tv_manualonmode_type) {
@@ -982,20 +982,20 @@ public class GeneralDeviceActivity extends BaseActivity {
             if (((mainType != 6 && mainType != 9) || type == 80 || type == 128) && mainType != 10) {
                 return;
             }
-            String[] strArr = {getString(R.string.heat), getString(R.string.cool), getString(R.string.hum), getString(R.string.dehum), getString(R.string.co2up), getString(R.string.co2dowm), getString(R.string.timerup)};
-            List asList = Arrays.asList(strArr);
+            String[] typeLabels = {getString(R.string.heat), getString(R.string.cool), getString(R.string.hum), getString(R.string.dehum), getString(R.string.co2up), getString(R.string.co2dowm), getString(R.string.timerup)};
+            List typeLabelList = Arrays.asList(typeLabels);
             // The initial selection is the current label's position, or -1 when the label is not
             // in the list.
-            int indexOf = asList.indexOf(((TextView) view).getText().toString());
-            PickerDialogs.showSinglePicker(this, getString(R.string.devicetype), asList, indexOf, new TypeSelectListener(this, strArr, asList, new int[]{66, 69, 67, 68, 65, 74, 79}));
+            int currentIndex = typeLabelList.indexOf(((TextView) view).getText().toString());
+            PickerDialogs.showSinglePicker(this, getString(R.string.devicetype), typeLabelList, currentIndex, new TypeSelectListener(this, typeLabels, typeLabelList, new int[]{66, 69, 67, 68, 65, 74, 79}));
             return;
         }
         int mainType = this.deviceSetting.mainType;
         // Non-BHE clients with mainType 6 or 10 choose only between pump (75) and valve (73).
         if (mainType == 6 || mainType == 10) {
-            String[] strArr2 = {getString(R.string.pump), getString(R.string.valve)};
-            List asList2 = Arrays.asList(strArr2);
-            PickerDialogs.showSinglePicker(this, getString(R.string.devicetype), asList2, 0, new PumpValveSelectListener(this, strArr2, asList2, new int[]{75, 73}));
+            String[] pumpValveLabels = {getString(R.string.pump), getString(R.string.valve)};
+            List pumpValveLabelList = Arrays.asList(pumpValveLabels);
+            PickerDialogs.showSinglePicker(this, getString(R.string.devicetype), pumpValveLabelList, 0, new PumpValveSelectListener(this, pumpValveLabels, pumpValveLabelList, new int[]{75, 73}));
         }
     }
 
