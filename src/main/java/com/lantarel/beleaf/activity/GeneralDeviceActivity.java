@@ -932,21 +932,21 @@ public class GeneralDeviceActivity extends BaseActivity {
     public void showTimePicker(final View view) {
         Date parseDate;
         AppUtils.hideKeyboard(this, view);
-        boolean z = true;
+        boolean isOnTime = true;
         // On-time fields use HH:mm:ss with a seconds column, and off-time fields HH:mm. All fields
         // must hold integers for parseInt.
         if (view.getId() == R.id.et_ontime_hour || view.getId() == R.id.et_ontime_minute || view.getId() == R.id.et_ontime_sec) {
             parseDate = AppUtils.parseDate(String.format("%02d:%02d:%02d", Integer.parseInt(this.et_ontime_hour.getText().toString()), Integer.parseInt(this.et_ontime_minute.getText().toString()), Integer.parseInt(this.et_ontime_sec.getText().toString())), "HH:mm:ss");
         } else {
-            z = false;
+            isOnTime = false;
             parseDate = AppUtils.parseDate(String.format("%02d:%02d", Integer.parseInt(this.et_offtime_hour.getText().toString()), Integer.parseInt(this.et_offtime_minute.getText().toString())), "HH:mm");
         }
         Calendar calendar = Calendar.getInstance();
         if (parseDate != null) {
             calendar.setTime(parseDate);
         }
-        final boolean withSeconds = z;
-        PickerDialogs.showTimePickerWithLabels(this, calendar, z, new OnTimeSelectListener() {
+        final boolean withSeconds = isOnTime;
+        PickerDialogs.showTimePickerWithLabels(this, calendar, isOnTime, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view2) {
                 SimpleDateFormat simpleDateFormat;
