@@ -84,18 +84,18 @@ public class RoomDeviceActivity extends BaseActivity {
     public List<Fragment> fragments = new ArrayList();
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float f, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         // Forwards the page index to selectTab, keeping tabIndex and the underline in step with
         // the pager.
         @Override
-        public void onPageSelected(int i) {
-            RoomDeviceActivity.this.selectTab(i);
+        public void onPageSelected(int position) {
+            RoomDeviceActivity.this.selectTab(position);
         }
     };
 
@@ -321,13 +321,13 @@ public class RoomDeviceActivity extends BaseActivity {
     public final void showRenameDialog() {
         DialogUtils.showInputDialog(this, getString(R.string.rename), this.tv_title.getText().toString(), 12, Boolean.TRUE, new DialogUtils.InputCallback() {
             @Override
-            public void onInput(String str) {
+            public void onInput(String name) {
                 // An unchanged name only shows a toast and sends no command.
-                if (str.equals(RoomDeviceActivity.this.hubDevice.getName())) {
+                if (name.equals(RoomDeviceActivity.this.hubDevice.getName())) {
                     ToastHelper.showResToast(RoomDeviceActivity.this, R.string.nochage);
                 } else {
                     // Sends the next sequence number, e.g. a stored nameSeq of 7 goes out as 8.
-                    ShareInfo.getInstance().sendData(CommandFactory.buildSetNameCommand(str, RoomDeviceActivity.this.hubDevice.getNameSeq() + 1L));
+                    ShareInfo.getInstance().sendData(CommandFactory.buildSetNameCommand(name, RoomDeviceActivity.this.hubDevice.getNameSeq() + 1L));
                 }
             }
         });
