@@ -18,7 +18,7 @@ public class UpdateTimeTextView extends AppCompatTextView {
     private String TAG = "UpdateTimeTextView";
     public static final String DEFAULT_24_TIME_FORMAT = "dd MMM yyyy HH:mm:ss";
     public static final String DEFAULT_12_TIME_FORMAT = "dd MMM yyyy hh:mm:ss a";
-    private volatile boolean mBoolean = true;
+    private volatile boolean mTicking = true;
     private Context mContext;
     public Calendar mCalendar = Calendar.getInstance();
 
@@ -82,13 +82,13 @@ public class UpdateTimeTextView extends AppCompatTextView {
                 mCalendar.setTime(date);
             }
         }
-        if (runnable == null) {
-            runnable = new Thread() {
+        if (mClockThread == null) {
+            mClockThread = new Thread() {
                 @Override
                 public void run() {
                     // The clock advances by adding one second per pass instead of reading system
                     // time. The loop ends within about a second after detach.
-                    while (mBoolean && runnable == Thread.currentThread()) {
+                    while (mTicking && mClockThread == Thread.currentThread()) {
                         // timeFormat 2 picks the 24-hour pattern and anything else picks the
                         // 12-hour one. It is read on every tick, so a changed preference shows on
                         // the next update.
@@ -107,26 +107,26 @@ public class UpdateTimeTextView extends AppCompatTextView {
                     }
                 }
             };
-            runnable.start();
+            mClockThread.start();
         }
     }
 
-    private volatile Thread runnable;
+    private volatile Thread mClockThread;
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (runnable != null && !mBoolean) {
-            mBoolean = true;
-            runnable = new Thread(runnable);
-            runnable.start();
+        if (mClockThread != null && !mTicking) {
+            mTicking = true;
+            mClockThread = new Thread(mClockThread);
+            mClockThread.start();
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mBoolean = false;
+        mTicking = false;
         Log.e(TAG , "onDetachedFromWindow:关闭循环 ");
     }
 }
