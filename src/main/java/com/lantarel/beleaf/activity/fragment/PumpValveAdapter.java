@@ -119,35 +119,35 @@ public class PumpValveAdapter extends RecyclerView.Adapter<PumpValveAdapter.Pump
                     @Override
                     public void run() {
                         synchronized (PumpValveAdapter.this) {
-                        // A tick of a timer that has been replaced does nothing.
-                        if (timer != newTimer) {
-                            return;
-                        }
-                        if (countdown > 0) {
-                            countdown--;
-                            final int left = countdown;
-                            //改变布局操作和时间需切回主线程
-                            ((Activity)context).runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // Seconds are shown as hh:mm:ss, so 3725 shows as 01:02:05.
-                                    holder.timerText.setText(String.format("%02d:%02d:%02d", left / 3600, (left / 60) % 60, left % 60));
-                                }
-                            });
-                        }
-                        // At zero the timer stops and the label switches to auto.
-                        if (countdown == 0) {
-                            //倒计时结束后定时器关闭,重置定时器为空
-                            newTimer.cancel();
-                            timer = null;
-                            ((Activity)context).runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    holder.onOffText.setText(R.string.auto);
-                                    holder.timerText.setVisibility(View.GONE);
-                                }
-                            });
-                        }
+                            // A tick of a timer that has been replaced does nothing.
+                            if (timer != newTimer) {
+                                return;
+                            }
+                            if (countdown > 0) {
+                                countdown--;
+                                final int left = countdown;
+                                //改变布局操作和时间需切回主线程
+                                ((Activity)context).runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // Seconds are shown as hh:mm:ss, so 3725 shows as 01:02:05.
+                                        holder.timerText.setText(String.format("%02d:%02d:%02d", left / 3600, (left / 60) % 60, left % 60));
+                                    }
+                                });
+                            }
+                            // At zero the timer stops and the label switches to auto.
+                            if (countdown == 0) {
+                                //倒计时结束后定时器关闭,重置定时器为空
+                                newTimer.cancel();
+                                timer = null;
+                                ((Activity)context).runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        holder.onOffText.setText(R.string.auto);
+                                        holder.timerText.setVisibility(View.GONE);
+                                    }
+                                });
+                            }
                         }
                     }
                 }, 1000, 1000);
