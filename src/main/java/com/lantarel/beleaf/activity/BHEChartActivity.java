@@ -375,13 +375,9 @@ public class BHEChartActivity extends BaseActivity implements OnChartValueSelect
         // blanks the max/min labels.
         records = tmpNodes;
 
-        if(records.size()>0)
+        updateChart();
+        if(records.size()==0)
         {
-            updateChart();
-        }
-        else
-        {
-            updateChart();
             tv_temp_max.setText("");
             tv_temp_min.setText("");
             tv_humi_max.setText("");
