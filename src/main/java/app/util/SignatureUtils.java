@@ -176,7 +176,6 @@ public final class SignatureUtils {
             try {
                 while (true) {
                     if (inputStream.read(buffer, 0, buffer.length) == -1) {
-                        inputStream.close();
                         certificates = jarEntry != null ? jarEntry.getCertificates() : null;
                         break;
                     }
