@@ -137,7 +137,6 @@ public class UdpBroadcaster {
                         DatagramPacket packet = new DatagramPacket(sendBuf, sendBuf.length, address, 9897);//创建发送的数据报
                         socket.send(packet);//数据发送出去了
                         socket.setBroadcast(true);
-                        socket.close();
                         Log.i("UDP","广播"+getPeerPort());
                     } catch (Exception e) {
                         e.printStackTrace();
