@@ -119,13 +119,17 @@ public class OkSocketService {
             if(ShareInfo.getInstance().getClient() != null && client.getUniqueTag().equals(ShareInfo.getInstance().getClient().getUniqueTag())){
                 ColorPalette.reset();
             }
-            for(HubInfo hubInfo:hubInfos){
-                if(hubInfo.client.getHostIp().equals(client.getHostIp())){
-                    ShareInfo.getInstance().removeHubInfo(client);
-                    Message msg = new Message();
-                    msg.what = 102;
-                    EventBus.getDefault().post(msg);
-                    break;
+            // Two hubs can drop at once on their own threads; the list is walked under the lock
+            // that removeHubInfo takes, so one removal cannot break the other's walk.
+            synchronized (ShareInfo.getInstance()) {
+                for(HubInfo hubInfo:hubInfos){
+                    if(hubInfo.client.getHostIp().equals(client.getHostIp())){
+                        ShareInfo.getInstance().removeHubInfo(client);
+                        Message msg = new Message();
+                        msg.what = 102;
+                        EventBus.getDefault().post(msg);
+                        break;
+                    }
                 }
             }
         }
