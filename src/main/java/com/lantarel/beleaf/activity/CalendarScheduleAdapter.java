@@ -47,12 +47,6 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
     public List<HubRecipeName> recipeNames = new ArrayList<>();
     public List<String> recipeNameList = new ArrayList<>();
 
-    /**
-     * Running total of durations up to and including the row last bound, recomputed from the items
-     * before each row. updateSchedule also resets it to 0.
-     */
-    public int accumulatedDuration = 0;
-
     public CalendarScheduleAdapter(Context context, int maxCount, ScheduleListener listener) {
         this.context = context;
         this.maxCount = maxCount;
@@ -83,8 +77,10 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
             // does not advance.
             if (AppUtils.isValidString(startTime)) {
                 try {
-                    // End time is the start time shifted by the durations of the items before this one plus this item's
-                    accumulatedDuration = 0;
+                    // End time is the start time shifted by the durations of the items before this
+                    // one plus its own: after items with durations 5 and 3, the shift is 8 plus
+                    // this item's duration.
+                    int accumulatedDuration = 0;
                     for (int i = 0; i < position; i++) {
                         accumulatedDuration += scheduleItems.get(i).duration;
                     }
@@ -97,10 +93,6 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
                     } else {
                         holder.endTimeView.setText(AppUtils.formatDate(endTime, "yyyy-MM-dd HH:mm"));
                     }
-
-                    // Example: after binding items with durations 5 and 3 in order, the total is
-                    // 8, so the next item is shifted by 8 plus its own duration.
-                    accumulatedDuration += item.duration;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -237,7 +229,6 @@ public class CalendarScheduleAdapter extends RecyclerView.Adapter<CalendarSchedu
     public void updateSchedule(List<HubCalendarScheduleItem> items, String start) {
         this.scheduleItems = items;
         this.startTime = start;
-        this.accumulatedDuration = 0;
         notifyDataSetChanged();
     }
 
