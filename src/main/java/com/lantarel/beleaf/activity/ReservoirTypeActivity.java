@@ -446,13 +446,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float minv;
-            try {
-                minv = Float.parseFloat(tempStr);
-            } catch (NumberFormatException e) {
-                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
-                return;
-            }
+            float minv = parseOrNaN(tempStr);
             // The bounds and the entered value are both in the displayed unit. Conversion to
             // stored units happens only after this check passes.
             if (!AppUtils.isInRangeFloat(min, max, minv)) {
@@ -477,7 +471,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     // applied on display.
                     poolAlarm.pool.get(0).min = (int) (AppUtils.scaleDownFloat(minv) * 100);
                 } else {
-                    poolAlarm.pool.get(0).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
+                    poolAlarm.pool.get(0).min = toHundredths(minv);
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(0).min = (int) (minv * 10);
@@ -489,20 +483,14 @@ public class ReservoirTypeActivity extends BaseActivity {
                 }
             } else {
                 // ph, wl and any other type are stored in hundredths, for example 6.5 becomes 650.
-                poolAlarm.pool.get(0).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
+                poolAlarm.pool.get(0).min = toHundredths(minv);
             }
             tempStr = et_ph1_max.getText().toString();
             if (tempStr.length() <= 0) {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float maxv;
-            try {
-                maxv = Float.parseFloat(tempStr);
-            } catch (NumberFormatException e) {
-                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
-                return;
-            }
+            float maxv = parseOrNaN(tempStr);
             if (!AppUtils.isInRangeFloat(min, max, maxv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -517,7 +505,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(0).max = (int) (AppUtils.scaleDownFloat(maxv) * 100);
                 } else {
-                    poolAlarm.pool.get(0).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
+                    poolAlarm.pool.get(0).max = toHundredths(maxv);
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(0).max = (int) (maxv * 10);
@@ -528,7 +516,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(0).max = (int) (maxv * 10);
                 }
             } else {
-                poolAlarm.pool.get(0).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
+                poolAlarm.pool.get(0).max = toHundredths(maxv);
             }
             // The order check compares the scaled integers, so two inputs that truncate to the
             // same value count as equal. For pH, 6.5 and 6.505 both become 650 and are rejected.
@@ -544,13 +532,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float minv;
-            try {
-                minv = Float.parseFloat(tempStr);
-            } catch (NumberFormatException e) {
-                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
-                return;
-            }
+            float minv = parseOrNaN(tempStr);
             if (!AppUtils.isInRangeFloat(min, max, minv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -565,7 +547,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(1).min = (int) (AppUtils.scaleDownFloat(minv) * 100);
                 } else {
-                    poolAlarm.pool.get(1).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
+                    poolAlarm.pool.get(1).min = toHundredths(minv);
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(1).min = (int) (minv * 10);
@@ -576,20 +558,14 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(1).min = (int) (minv * 10);
                 }
             } else {
-                poolAlarm.pool.get(1).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
+                poolAlarm.pool.get(1).min = toHundredths(minv);
             }
             tempStr = et_ph2_max.getText().toString();
             if (tempStr.length() <= 0) {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float maxv;
-            try {
-                maxv = Float.parseFloat(tempStr);
-            } catch (NumberFormatException e) {
-                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
-                return;
-            }
+            float maxv = parseOrNaN(tempStr);
             if (!AppUtils.isInRangeFloat(min, max, maxv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -604,7 +580,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(1).max = (int) (AppUtils.scaleDownFloat(maxv) * 100);
                 } else {
-                    poolAlarm.pool.get(1).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
+                    poolAlarm.pool.get(1).max = toHundredths(maxv);
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(1).max = (int) (maxv * 10);
@@ -615,7 +591,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(1).max = (int) (maxv * 10);
                 }
             } else {
-                poolAlarm.pool.get(1).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
+                poolAlarm.pool.get(1).max = toHundredths(maxv);
             }
             if (poolAlarm.pool.get(1).min >= poolAlarm.pool.get(1).max) {
                 ToastHelper.showResToast(this, R.string.minsmallthanmax);
@@ -629,13 +605,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float minv;
-            try {
-                minv = Float.parseFloat(tempStr);
-            } catch (NumberFormatException e) {
-                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
-                return;
-            }
+            float minv = parseOrNaN(tempStr);
             if (!AppUtils.isInRangeFloat(min, max, minv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -650,7 +620,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(2).min = (int) (AppUtils.scaleDownFloat(minv) * 100);
                 } else {
-                    poolAlarm.pool.get(2).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
+                    poolAlarm.pool.get(2).min = toHundredths(minv);
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(2).min = (int) (minv * 10);
@@ -662,7 +632,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 }
 
             } else {
-                poolAlarm.pool.get(2).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
+                poolAlarm.pool.get(2).min = toHundredths(minv);
             }
 
             tempStr = et_ph3_max.getText().toString();
@@ -670,13 +640,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float maxv;
-            try {
-                maxv = Float.parseFloat(tempStr);
-            } catch (NumberFormatException e) {
-                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
-                return;
-            }
+            float maxv = parseOrNaN(tempStr);
             if (!AppUtils.isInRangeFloat(min, max, maxv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -691,7 +655,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(2).max = (int) (AppUtils.scaleDownFloat(maxv) * 100);
                 } else {
-                    poolAlarm.pool.get(2).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
+                    poolAlarm.pool.get(2).max = toHundredths(maxv);
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(2).max = (int) (maxv * 10);
@@ -702,7 +666,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(2).max = (int) (maxv * 10);
                 }
             } else {
-                poolAlarm.pool.get(2).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
+                poolAlarm.pool.get(2).max = toHundredths(maxv);
             }
             if (poolAlarm.pool.get(2).min >= poolAlarm.pool.get(2).max) {
                 ToastHelper.showResToast(this, R.string.minsmallthanmax);
@@ -716,13 +680,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float minv;
-            try {
-                minv = Float.parseFloat(tempStr);
-            } catch (NumberFormatException e) {
-                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
-                return;
-            }
+            float minv = parseOrNaN(tempStr);
             if (!AppUtils.isInRangeFloat(min, max, minv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -737,7 +695,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(3).min = (int) (AppUtils.scaleDownFloat(minv) * 100);
                 } else {
-                    poolAlarm.pool.get(3).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
+                    poolAlarm.pool.get(3).min = toHundredths(minv);
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(3).min = (int) (minv * 10);
@@ -748,20 +706,14 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(3).min = (int) (minv * 10);
                 }
             } else {
-                poolAlarm.pool.get(3).min = new BigDecimal(Float.toString(minv)).movePointRight(2).intValue();
+                poolAlarm.pool.get(3).min = toHundredths(minv);
             }
             tempStr = et_ph4_max.getText().toString();
             if (tempStr.length() <= 0) {
                 ToastHelper.showResToast(this, R.string.lengthtip);
                 return;
             }
-            float maxv;
-            try {
-                maxv = Float.parseFloat(tempStr);
-            } catch (NumberFormatException e) {
-                ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
-                return;
-            }
+            float maxv = parseOrNaN(tempStr);
             if (!AppUtils.isInRangeFloat(min, max, maxv)) {
                 ToastHelper.showTextToast(this, String.format(getString(R.string.reservoirtypevaluetip), min, max));
                 return;
@@ -776,7 +728,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                 if (ShareInfo.getInstance().getPrefer().ecUnit == 1) {
                     poolAlarm.pool.get(3).max = (int) (AppUtils.scaleDownFloat(maxv) * 100);
                 } else {
-                    poolAlarm.pool.get(3).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
+                    poolAlarm.pool.get(3).max = toHundredths(maxv);
                 }
             } else if (sensorType.equals("mm")) {
                 poolAlarm.pool.get(3).max = (int) (maxv * 10);
@@ -787,7 +739,7 @@ public class ReservoirTypeActivity extends BaseActivity {
                     poolAlarm.pool.get(3).max = (int) (maxv * 10);
                 }
             } else {
-                poolAlarm.pool.get(3).max = new BigDecimal(Float.toString(maxv)).movePointRight(2).intValue();
+                poolAlarm.pool.get(3).max = toHundredths(maxv);
             }
             if (poolAlarm.pool.get(3).min >= poolAlarm.pool.get(3).max) {
                 ToastHelper.showResToast(this, R.string.minsmallthanmax);
@@ -801,5 +753,25 @@ public class ReservoirTypeActivity extends BaseActivity {
         String poolAlarmSetting = gson.toJson(poolAlarm);
         byte[] bytes = poolAlarmSetting.getBytes(StandardCharsets.UTF_8);
         ShareInfo.getInstance().sendData(bytes);
+    }
+
+    /**
+     * Text that is not a number gives NaN, which fails the range check that follows, so it gets
+     * the same tip as a value out of range.
+     */
+    private static float parseOrNaN(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return Float.NaN;
+        }
+    }
+
+    /**
+     * Hundredths of the value as typed, truncated: 8.4 gives 840 and 6.505 gives 650. Going
+     * through the decimal text avoids the float product 839.99994.
+     */
+    private static int toHundredths(float value) {
+        return new BigDecimal(Float.toString(value)).movePointRight(2).intValue();
     }
 }
