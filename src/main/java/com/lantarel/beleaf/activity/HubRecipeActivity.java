@@ -74,7 +74,8 @@ public class HubRecipeActivity extends BaseActivity {
         recyclerview_right.setItemAnimator(new DefaultItemAnimator());
         leftAdapter = new RecipeAdapter(this);
         recyclerview_left.setAdapter(leftAdapter);
-        leftAdapter.setListener(new RecipeAdapter.RecipeListener() {
+        // Both columns ask before deleting and open the detail screen alike.
+        RecipeAdapter.RecipeListener recipeListener = new RecipeAdapter.RecipeListener() {
             @Override
             public void onRecipeDeleted(final long recipeId) {
                 DialogUtils.showOkCancelDialog(
@@ -98,34 +99,12 @@ public class HubRecipeActivity extends BaseActivity {
                 intent.putExtra("recipeId", recipeId);
                 HubRecipeActivity.this.startActivity(intent);
             }
-        });
+        };
+        leftAdapter.setListener(recipeListener);
 
         rightAdapter = new RecipeAdapter(this);
         recyclerview_right.setAdapter(rightAdapter);
-        rightAdapter.setListener(new RecipeAdapter.RecipeListener() {
-            @Override
-            public void onRecipeDeleted(final long recipeId) {
-                // As in the left column, the delete command is sent only after confirmation.
-                DialogUtils.showOkCancelDialog(
-                        HubRecipeActivity.this,
-                        HubRecipeActivity.this.getString(R.string.alarm),
-                        HubRecipeActivity.this.getString(R.string.removerecipetip),
-                        HubRecipeActivity.this.getString(R.string.confirm),
-                        new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                ShareInfo.getInstance().sendData(CommandFactory.buildIdCommand("delRecipe", recipeId));
-                            }
-                        });
-            }
-
-            @Override
-            public void onRecipeSelected(long recipeId) {
-                Intent intent = new Intent(HubRecipeActivity.this, HubRecipeDetailActivity.class);
-                intent.putExtra("recipeId", recipeId);
-                HubRecipeActivity.this.startActivity(intent);
-            }
-        });
+        rightAdapter.setListener(recipeListener);
     }
 
     // The first ten recipes go to the left list, the rest to the right one
