@@ -666,12 +666,7 @@ public class HubRecipeDetailActivity extends BaseActivity {
 
         // Covers a save before any recipe has arrived. Both lines are created so the line1 and
         // line2 writes below do not hit null.
-        if (recipe == null) {
-            recipe = new HubRecipe();
-            recipe.msgid = "123456";
-            recipe.line1 = new HubRecipe.HubRecipeLine();
-            recipe.line2 = new HubRecipe.HubRecipeLine();
-        }
+        getRecipe(this);
 
         recipe.cmd = "setRecipeSetting";
 
