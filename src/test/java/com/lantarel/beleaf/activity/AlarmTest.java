@@ -222,6 +222,11 @@ public class AlarmTest {
         pick(setting.et_co2_s, 30);
         click(setting.mb_save);
         AppHarness.idleUntil(() -> got("BHESIM01", "getAlarmSetting").get("co2Timeoutseconds").getAsInt() == 330, 20000);
+
+        // the system re-creates the screen, and with it the three pages it keeps
+        ActivityController<?> screen = controllers.get(controllers.size() - 1);
+        screen.recreate();
+        page((BHEAlarmSettingActivity) screen.get(), 0);
     }
 
     @Test

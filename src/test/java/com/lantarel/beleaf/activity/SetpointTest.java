@@ -240,8 +240,12 @@ public class SetpointTest {
         ppfd.setText("2500");
         ppfd.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("2000", text(ppfd));
+        ppfd.setText("");
+        ppfd.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("10", text(ppfd));
         f = new TextView[]{ppfd, one.findViewById(R.id.tv_dimming_temp)};
         save(one.findViewById(R.id.mb_save), l.getString(R.string.ppfdrange10_200), f, "5", "86");
+        save(one.findViewById(R.id.mb_save), l.getString(R.string.ppfdrange10_200), f, "", "86");
         save(one.findViewById(R.id.mb_save), l.getString(R.string.dimmingmustsmallthanoffdimming), f, "2000", "95");
         save(one.findViewById(R.id.mb_save), null, f, "2000", "86");
         assertStored("getLine1", "brightMode", 2, "byAutoDimming", 2000);
@@ -254,6 +258,28 @@ public class SetpointTest {
         click(two.findViewById(R.id.mb_add));
         save(two.findViewById(R.id.mb_save), null, NONE);
         assertStored("getLine2", "byPower", 85, "mode", 2, "firstStartAt", "20240101063000", "duration", 600, "pauseTime", 840);
+    }
+
+    @Test
+    public void lightLineBeforeItsFirstReplyAndAfterRecreation() {
+        // no hub is selected, so no line ever arrives
+        ActivityController<LightActivity> screen = Robolectric.buildActivity(LightActivity.class).setup();
+        controllers.add(screen);
+        View one = ((FragmentListAdapter) screen.get().mViewpager.getAdapter()).getFragment(0).getView();
+        click(((SegmentView) one.findViewById(R.id.segment_power)).getChildAt(1));
+        assertEquals(View.VISIBLE, one.findViewById(R.id.tv_ppfd).getVisibility());
+        click(one.findViewById(R.id.tv_lighttype));
+        pickWheel(0, 1);
+        assertEquals(View.VISIBLE, one.findViewById(R.id.rl_hid).getVisibility());
+        // by cycle: its empty on-time field opens no picker
+        click(((SegmentView) one.findViewById(R.id.segment_light)).getChildAt(1));
+        Object before = ShadowDialog.getLatestDialog();
+        click(one.findViewById(R.id.et_ontime_hour));
+        assertSame(before, ShadowDialog.getLatestDialog());
+
+        // the system re-creates the screen, and with it the two pages it keeps
+        screen.recreate();
+        assertEquals(2, screen.get().mViewpager.getAdapter().getCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lantarel.beleaf.activity.fragment;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,8 +95,18 @@ public class AlarmDayFragment extends BaseFragment {
      */
     public HubWarningConfig config;
 
+    /**
+     * Used when the system re-creates the fragment; initViews then reads the config back from the
+     * arguments that the other constructor stores.
+     */
+    public AlarmDayFragment() {
+    }
+
     public AlarmDayFragment(HubWarningConfig config) {
         this.config = config;
+        Bundle args = new Bundle();
+        args.putString("config", new Gson().toJson(config));
+        setArguments(args);
     }
 
     /**
@@ -104,6 +115,9 @@ public class AlarmDayFragment extends BaseFragment {
      */
     @Override
     public void initViews() {
+        if (config == null) {
+            config = new Gson().fromJson(getArguments().getString("config"), HubWarningConfig.class);
+        }
         et_par_min.setText(AppUtils.formatInt(config.dayParMin));
         et_par_max.setText(AppUtils.formatInt(config.dayParMax));
         switch_par.setChecked(config.dayParEn == 1);

@@ -1,6 +1,7 @@
 package com.lantarel.beleaf.activity.fragment;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,11 +70,21 @@ public class AlarmNightFragment extends BaseFragment {
     public HubWarningConfig config;
 
     /**
+     * Used when the system re-creates the fragment; initViews then reads the config back from the
+     * arguments that the other constructor stores.
+     */
+    public AlarmNightFragment() {
+    }
+
+    /**
      * The given config is edited in place by saveSetting, so the caller's object sees every
-     * accepted value.
+     * accepted value. A copy goes into the arguments for a re-created fragment.
      */
     public AlarmNightFragment(HubWarningConfig config) {
         this.config = config;
+        Bundle args = new Bundle();
+        args.putString("config", new Gson().toJson(config));
+        setArguments(args);
     }
     @Override
     public int getLayoutId() {
@@ -82,6 +93,9 @@ public class AlarmNightFragment extends BaseFragment {
 
     @Override
     public void initViews() {
+        if (config == null) {
+            config = new Gson().fromJson(getArguments().getString("config"), HubWarningConfig.class);
+        }
         // Temperatures are stored in tenths of a degree Celsius
         if (ShareInfo.getInstance().getPrefer().tempUnit == 1) {
             // In Fahrenheit mode the stored tenths are first scaled to degrees and shown as a

@@ -1,5 +1,6 @@
 package com.lantarel.beleaf.activity.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.BindView;
@@ -59,11 +60,21 @@ public class AlarmSettingFragment extends BaseFragment {
     public SaveMaterialButton mb_save;
     public HubWarningConfig hubConfig;
     /**
+     * Used when the system re-creates the fragment; initViews then reads the config back from the
+     * arguments that the other constructor stores.
+     */
+    public AlarmSettingFragment() {
+    }
+
+    /**
      * The config is kept by reference, so saveSetting changes the caller's object rather than a
-     * copy made here.
+     * copy made here. A copy goes into the arguments for a re-created fragment.
      */
     public AlarmSettingFragment(HubWarningConfig warning) {
         hubConfig = warning;
+        Bundle args = new Bundle();
+        args.putString("config", new Gson().toJson(warning));
+        setArguments(args);
     }
 
     public void onFlagChanged(Boolean flag) {
@@ -77,6 +88,9 @@ public class AlarmSettingFragment extends BaseFragment {
 
     @Override
     public void initViews() {
+        if (hubConfig == null) {
+            hubConfig = new Gson().fromJson(getArguments().getString("config"), HubWarningConfig.class);
+        }
         // All segments share these two titles, so position 0 always means on and position 1 means
         // off.
         String[] titles = new String[]{getString(R.string.on), getString(R.string.off)};

@@ -2,6 +2,7 @@ package com.lantarel.beleaf.activity.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
@@ -119,8 +120,18 @@ public class LightLineFragment extends BaseFragment {
     @BindView(R.id.cl_progress)
     ConstraintLayout cl_progress;
 
+    /**
+     * Used when the system re-creates the fragment; initViews then reads powerOnly back from the
+     * arguments that the other constructor stores.
+     */
+    public LightLineFragment() {
+    }
+
     public LightLineFragment(Boolean powerOnly) {
         this.powerOnly = powerOnly;
+        Bundle args = new Bundle();
+        args.putBoolean("powerOnly", powerOnly);
+        setArguments(args);
     }
 
     @Override
@@ -133,6 +144,9 @@ public class LightLineFragment extends BaseFragment {
 
     @Override
     public void initViews() {
+        if (powerOnly == null) {
+            powerOnly = getArguments().getBoolean("powerOnly");
+        }
         EventBus.getDefault().register(this);
         segment_light.initWithTitles(new String[]{getString(R.string.byschedule),
                 getString(R.string.byrecycle)}, R.drawable.segment_quote_round_white);
@@ -145,12 +159,13 @@ public class LightLineFragment extends BaseFragment {
         }
         segment_power.setOnSegmentViewClickListener(segmentClickListener);
         seekbar.setOnSeekBarChangeListener(progressSeekBarListener);
-        // PPFD is clamped to 10..2000 when Done is pressed. For example, 5 becomes "10" and 2500
-        // becomes "2000". Returning true consumes every editor action.
+        // PPFD is clamped to 10..2000 when Done is pressed. For example, 5 or an empty field becomes
+        // "10" and 2500 becomes "2000". Returning true consumes every editor action.
         et_ppfd.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 v.clearFocus();//失去焦点，进行数值判断
-                int value = Integer.parseInt(et_ppfd.getText().toString());
+                String text = et_ppfd.getText().toString();
+                int value = text.isEmpty() ? 0 : Integer.parseInt(text);
                 if (value < 10) {
                     et_ppfd.setText("10");
                 }
@@ -373,8 +388,9 @@ public class LightLineFragment extends BaseFragment {
             // The percent is read back from the label the seekbar keeps updated, with "%" removed.
             lightLine.byPower = Integer.parseInt(tv_progress.getText().toString().replace("%", ""));
         } else {
-            // Out-of-range PPFD stops the save here, so nothing is sent.
-            int ppfd = Integer.parseInt(et_ppfd.getText().toString());
+            // Out-of-range or empty PPFD stops the save here, so nothing is sent.
+            String ppfdText = et_ppfd.getText().toString();
+            int ppfd = ppfdText.isEmpty() ? 0 : Integer.parseInt(ppfdText);
             if (!AppUtils.isInRangeInt(10, 2000, ppfd)) {
                 ToastHelper.showResToast(getContext(), R.string.ppfdrange10_200);
                 return;
@@ -437,6 +453,9 @@ public class LightLineFragment extends BaseFragment {
 
         // The picked index becomes lightType: 0 LED, 1 HID. The picker always opens on LED.
         PickerDialogs.showSinglePicker(getContext(), getString(R.string.typeoflightsinuse), options, 0, (options1, options2, options3, v) -> {
+            // Before any line has been received the type goes into a new line, as in saveSetting.
+            if (lightLine == null)
+                lightLine = new HubLightLine();
             lightLine.lightType = options1;
             tv_lighttype.setText(options.get(options1));
             if (options1 == 0) {
@@ -450,6 +469,10 @@ public class LightLineFragment extends BaseFragment {
     @OnClick
     void showDurationPicker(final View target) {
         AppUtils.hideKeyboard(getActivity(), target);
+        // The fields stay empty until the first line arrives; an empty field opens no picker.
+        if (((TextView) target).getText().length() == 0) {
+            return;
+        }
         boolean temp;
         // On-time fields hold h:m:s; off-time fields hold h:m only.
         temp = target.getId() == R.id.et_ontime_hour || target.getId() == R.id.et_ontime_minute || target.getId() == R.id.et_ontime_sec;
@@ -569,16 +592,20 @@ public class LightLineFragment extends BaseFragment {
                     tv_ppfd.setVisibility(View.INVISIBLE);
                     tv_control.setText(R.string.power);
                     // Switching mode reloads the value last held in lightLine, so unsaved edits in
-                    // the other control are replaced.
-                    seekbar.setProgress(getLightLine().byPower);
-                    tv_progress.setText(String.format("%d%%", getLightLine().byPower));
+                    // the other control are replaced. Before any line has been received the
+                    // controls keep what they show.
+                    if (getLightLine() != null) {
+                        seekbar.setProgress(getLightLine().byPower);
+                        tv_progress.setText(String.format("%d%%", getLightLine().byPower));
+                    }
                     cl_progress.setVisibility(View.VISIBLE);
                     tv_progress.setVisibility(View.VISIBLE);
                     tvlayout_progress.setVisibility(View.INVISIBLE);
                 } else {
                     tv_ppfd.setVisibility(View.VISIBLE);
                     tv_control.setText(R.string.autodimming);
-                    et_ppfd.setText(String.format("%d", getLightLine().byAutoDimming));
+                    if (getLightLine() != null)
+                        et_ppfd.setText(String.format("%d", getLightLine().byAutoDimming));
                     cl_progress.setVisibility(View.GONE);
                     tv_progress.setVisibility(View.INVISIBLE);
                     tvlayout_progress.setVisibility(View.VISIBLE);
