@@ -284,11 +284,10 @@ public class SegmentView extends LinearLayout {
 
     /**
      * Changes one segment's text. Index 0 to 5 picks the segment, and any other value returns
-     * without changing text. It also stores index as the current position without changing which
-     * segment is selected. It needs initWithTitles to have run first.
+     * without changing text. The selection stays as it is. It needs initWithTitles to have run
+     * first.
      */
     public void setSegmentText(CharSequence text, int index) {
-        currentSelectPosition = index;
         TextView object;
         if (index == 0) {
             object = textView1;
