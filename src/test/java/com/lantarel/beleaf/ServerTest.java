@@ -23,8 +23,11 @@ import com.xuhao.didi.socket.client.sdk.client.ConnectionInfo;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -152,6 +155,43 @@ public class ServerTest {
             assertEquals(-1, in.read());
             AppHarness.idleUntil(() -> main.roomAdapter.getItemCount() == 0, 20000);
             assertNull(AppHarness.hubInfo("BHERAW09"));
+        }
+    }
+
+    @Test
+    public void clientModeSimulatorAnswersOnceAfterReconnecting() throws Exception {
+        BeleafApp app = BeleafApp.getInstance();
+        UdpBroadcaster own = app.serviceManager;
+        app.serviceManager = new UdpBroadcaster() {
+            @Override
+            public void reset() {
+            }
+        };
+        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            ConnectionInfo info = new ConnectionInfo("127.0.0.1", server.getLocalPort());
+            OkSocketClient.connectToServer("127.0.0.1", server.getLocalPort());
+            server.accept().close();
+            AppHarness.idleUntil(() -> !OkSocket.open(info).isConnect(), 20000);
+            OkSocketClient.connectToServer("127.0.0.1", server.getLocalPort());
+            try (Socket hub = server.accept()) {
+                write(hub.getOutputStream(), "{\"cmd\":\"state\",\"msgid\":\"1\"}");
+                DataInputStream in = new DataInputStream(hub.getInputStream());
+                hub.setSoTimeout(3000);
+                int replies = 0;
+                try {
+                    while (true) {
+                        if (read(in).contains("\"cmd\":\"state\"")) {
+                            replies++;
+                        }
+                    }
+                } catch (SocketTimeoutException e) {
+                    assertEquals(1, replies);
+                }
+                // dropped here, so its reset() runs while the stand-in service manager is set
+                OkSocket.open(info).disconnect();
+            }
+        } finally {
+            app.serviceManager = own;
         }
     }
 

@@ -58,9 +58,12 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 /**
  * Client side of the hub protocol: it connects to a server and answers each command with fixed or
@@ -119,6 +122,11 @@ public class OkSocketClient {
     }
 
     /**
+     * Managers that already have the listener below.
+     */
+    private static final Set<IConnectionManager> listenedManagers = Collections.synchronizedSet(new HashSet<>());
+
+    /**
      * The options and the listener are attached before connect() at the end, so no callback of
      * this connection can fire before the listener exists.
      */
@@ -132,7 +140,9 @@ public class OkSocketClient {
         OkSocketOptions okoo = option.setReconnectionManager(new NoneReconnect()).setConnectTimeoutSecond(10)
                 .setReaderProtocol(OkSocketService.protocol).setWritePackageBytes(20*1024).setReadPackageBytes(20*1024).setPulseFrequency(10000).build();
         manager.option(okoo);
-        manager.registerReceiver(new ISocketActionListener() {
+        // OkSocket.open hands back the cached manager of a server opened before, and that manager
+        // still holds the listener registered then, so each manager gets its listener once.
+        if (listenedManagers.add(manager)) manager.registerReceiver(new ISocketActionListener() {
             @Override
             public void onSocketConnectionSuccess(ConnectionInfo info, String action) {
                 // The heartbeat starts only once the link is up, with OkSocketService.pulseData as
