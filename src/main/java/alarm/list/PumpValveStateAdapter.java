@@ -146,10 +146,14 @@ public class PumpValveStateAdapter extends RecyclerView.Adapter<PumpValveStateAd
                 final Timer timer = new Timer();
                 refreshTimer = timer;
                 // The first tick comes after 100 ms, then one tick every second on the Timer's own
-                // thread.
+                // thread. The first tick after the activity is destroyed stops the timer.
                 refreshTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        if (((Activity) context).isDestroyed()) {
+                            timer.cancel();
+                            return;
+                        }
                         if (countdown > 0) {
                             --countdown;
                             ((Activity) context).runOnUiThread(new Runnable() {

@@ -270,6 +270,17 @@ public class MainScreenTest {
         bhi.stop();
         AppHarness.idleUntil(() -> main.roomAdapter.getItemCount() == 1, 20000);
         assertEquals("Room A", tile(main, "BHESIM01").tv_name.getText().toString());
+
+        // M3: the countdown stops with the main screen
+        TextView countdown = pumps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_timer);
+        controllers.remove(controller);
+        controller.pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 1500;
+        AppHarness.idleUntil(() -> System.currentTimeMillis() > settled, 5000);
+        String left = countdown.getText().toString();
+        long later = System.currentTimeMillis() + 2500;
+        AppHarness.idleUntil(() -> System.currentTimeMillis() > later, 5000);
+        assertEquals(left, countdown.getText().toString());
     }
 
     @Test

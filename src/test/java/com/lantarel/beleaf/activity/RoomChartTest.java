@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.mikephil.charting.data.LineData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -229,5 +231,26 @@ public class RoomChartTest {
         assertEquals("0.6", sheet.getCell(7, 1).getContents());
         String ec = sheet.getCell(2, 1).getContents();
         assertTrue(ec, ec.endsWith("ms/cm") && Math.abs(Float.parseFloat(ec.replace("ms/cm", "")) - 1.8f) < 0.25f);
+
+        // the pump countdown of a card stops with the room
+        RecyclerView pumps = f.hGridview.getChildAt(0).findViewById(R.id.recycler_pool);
+        AppHarness.idleUntil(() -> timers(pumps).contains(":"), 20000);
+        ActivityController<?> roomScreen = controllers.stream().filter(c -> c.get() == room).findFirst().get();
+        controllers.remove(roomScreen);
+        roomScreen.pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 1500;
+        AppHarness.idleUntil(() -> System.currentTimeMillis() > settled, 5000);
+        String left = timers(pumps);
+        long later = System.currentTimeMillis() + 2500;
+        AppHarness.idleUntil(() -> System.currentTimeMillis() > later, 5000);
+        assertEquals(left, timers(pumps));
+    }
+
+    private static String timers(RecyclerView pumps) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < pumps.getChildCount(); i++) {
+            texts.append(((TextView) pumps.getChildAt(i).findViewById(R.id.tv_timer)).getText()).append(' ');
+        }
+        return texts.toString();
     }
 }

@@ -123,6 +123,12 @@ public class PumpValveAdapter extends RecyclerView.Adapter<PumpValveAdapter.Pump
                             if (timer != newTimer) {
                                 return;
                             }
+                            // The first tick after the activity is destroyed stops the timer.
+                            if (((Activity)context).isDestroyed()) {
+                                newTimer.cancel();
+                                timer = null;
+                                return;
+                            }
                             if (countdown > 0) {
                                 countdown--;
                                 final int left = countdown;
