@@ -1,5 +1,6 @@
 package com.lantarel.beleaf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.xuhao.didi.socket.common.interfaces.common_interfacies.server.IServer
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.android.controller.ActivityController;
 
@@ -46,6 +48,17 @@ public final class AppHarness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Destroys the screen; once a tick already under way has landed, the text must hold for 2.5 s. */
+    public static void assertStillOnceDestroyed(ActivityController<?> screen, Supplier<String> text) {
+        screen.pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > settled, 5000);
+        String before = text.get();
+        long later = System.currentTimeMillis() + 2500;
+        idleUntil(() -> System.currentTimeMillis() > later, 5000);
+        assertEquals(before, text.get());
     }
 
     /**

@@ -274,13 +274,7 @@ public class MainScreenTest {
         // M3: the countdown stops with the main screen
         TextView countdown = pumps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_timer);
         controllers.remove(controller);
-        controller.pause().stop().destroy();
-        long settled = System.currentTimeMillis() + 1500;
-        AppHarness.idleUntil(() -> System.currentTimeMillis() > settled, 5000);
-        String left = countdown.getText().toString();
-        long later = System.currentTimeMillis() + 2500;
-        AppHarness.idleUntil(() -> System.currentTimeMillis() > later, 5000);
-        assertEquals(left, countdown.getText().toString());
+        AppHarness.assertStillOnceDestroyed(controller, () -> countdown.getText().toString());
     }
 
     @Test

@@ -237,13 +237,7 @@ public class RoomChartTest {
         AppHarness.idleUntil(() -> timers(pumps).contains(":"), 20000);
         ActivityController<?> roomScreen = controllers.stream().filter(c -> c.get() == room).findFirst().get();
         controllers.remove(roomScreen);
-        roomScreen.pause().stop().destroy();
-        long settled = System.currentTimeMillis() + 1500;
-        AppHarness.idleUntil(() -> System.currentTimeMillis() > settled, 5000);
-        String left = timers(pumps);
-        long later = System.currentTimeMillis() + 2500;
-        AppHarness.idleUntil(() -> System.currentTimeMillis() > later, 5000);
-        assertEquals(left, timers(pumps));
+        AppHarness.assertStillOnceDestroyed(roomScreen, () -> timers(pumps));
     }
 
     private static String timers(RecyclerView pumps) {
